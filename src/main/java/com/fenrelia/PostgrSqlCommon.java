@@ -14,6 +14,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -603,6 +604,21 @@ public class PostgrSqlCommon {
 		return iRetVal;
 	
 	} // public int pgGetAllMetaDataStringArraysFromTable(...)
+
+	/**
+	 * Runs one update or DDL statement on the current connection and returns its update count (0
+	 * for DDL, N for an N-row INSERT). On SQLException the message is stored and -11 is returned.
+	 */
+	public int doExecuteUpdateInPostgresInSchema(String sql) {
+		pgSetStringErrorOccurredMessage("");
+		try (Statement stmt = pgGetCurrentPgConnection().createStatement()) {
+			return stmt.executeUpdate(sql);
+		} catch (SQLException e) {
+			System.out.println(e.getMessage());
+			this.pgSetStringErrorOccurredMessage(e.getMessage());
+			return -11;
+		}
+	}
    
 	  
 			

@@ -1,7 +1,7 @@
 /*
  * Generates random test rows for PostgreSQL tables described by three parallel arrays of column
  * names, data type strings and column modifiers, then drops, recreates and fills the table through
- * the PostgrSql helper. Each run method fixes its connection settings and column arrays, calls
+ * the PostgrSqlCommon helper. Each run method fixes its connection settings and column arrays, calls
  * checkAllColNamsColDatTypsColModis, and only then calls one of the drop/create/insert methods.
  * Those methods build the CREATE TABLE text from the arrays. For each row they get a
  * comma-separated list of SQL literals from doCreateOneDataForInsertString, either directly or
@@ -557,7 +557,7 @@ public class TestMyCodeOnlyPostgrSql {
 	// ====================================================================================================================================	
 
 	public int do_DropTable_CreateTable_InsertValues (
-			PostgrSql                pgSql,
+			PostgrSqlCommon          pgSql,
 			int            numberOfInserts,
 			String               pgTableSchema,
 			String               theNewTabNam,
@@ -674,7 +674,7 @@ public class TestMyCodeOnlyPostgrSql {
 	// ------------------------------------------------------------------------------------------------------------------------------------
 
 	public int do_DropTable_CreateTable_MultiInsertValues (
-			PostgrSql                pgSql,
+			PostgrSqlCommon          pgSql,
 			boolean              fillUpEachTableCell,
 			int            numberOfMultiInserts,
 			int            numberOfRowsForOneMultiInsert,
@@ -823,7 +823,7 @@ public class TestMyCodeOnlyPostgrSql {
 
 		pgConStrg                     = pgConStrgBase + pgConStrgPostgrDatBasPart;	
 
-		PostgrSql pgSql               = new PostgrSql();
+		PostgrSqlCommon pgSql         = new PostgrSqlCommon();
 
 		// pgConnect's result gates the whole run. When it returns null, nothing is listed, checked
 		// or created, and the method simply returns.
@@ -993,7 +993,7 @@ public class TestMyCodeOnlyPostgrSql {
 
 		pgConStrg                     = pgConStrgBase + pgConStrgPostgrDatBasPart;	
 
-		PostgrSql pgSql               = new PostgrSql();
+		PostgrSqlCommon pgSql         = new PostgrSqlCommon();
 
 		Connection pgCon              = pgSql.pgConnect(pgConStrg, pgUserName, pgPassword);
 		if ( pgCon != null ) {
@@ -1150,7 +1150,7 @@ public class TestMyCodeOnlyPostgrSql {
 
 		pgConStrg                     = pgConStrgBase + pgConStrgPostgrDatBasPart;	
 
-		PostgrSql pgSql               = new PostgrSql();
+		PostgrSqlCommon pgSql         = new PostgrSqlCommon();
 
 		Connection pgCon              = pgSql.pgConnect(pgConStrg, pgUserName, pgPassword);
 		if ( pgCon != null ) {
