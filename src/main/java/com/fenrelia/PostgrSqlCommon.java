@@ -475,16 +475,15 @@ public class PostgrSqlCommon {
 				String colDescr = rs.getString(5);
 				//				POS 6
 				String colIfStrgMaxLen = rs.getString(6);
-				// POS 7 (numeric_precision) is not used
-				String colIfNumrcPrecRadx = rs.getString(8);
+				String colIfNumrcPrecRadx = rs.getString(7); // numeric precision (POS 8, the radix, is not used)
 				String colIfNumrcScale = rs.getString(9); // numeric scale (decimal digits)
 				String colUdtDatTypName = rs.getString(10); // UDT DatTyp ['integer'] / ['numeric'] ...
 				String colConTyp = rs.getString(11);
 				
 				// Character columns get their maximum length, e.g. varchar(40) gives "40". Other
-				// columns with both radix and scale give "radix,scale", e.g. numeric(8,2) has
-				// radix 10 and scale 2, giving "10,2". Columns whose udt_name contains "int" or
-				// "float", such as int4 with scale 0, get "-", as does every remaining case.
+				// columns with both precision and scale give "precision,scale", e.g. numeric(8,2)
+				// gives "8,2". Columns whose udt_name contains "int" or "float", such as int4 with
+				// scale 0, get "-", as does every remaining case.
 				String colDatTypExp="-";
 				
 				// Columns without a comment store "-", so descriptions are never null.
