@@ -3398,7 +3398,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 										noOfBunchesCntr  = numbOfBunches ;
 										boolean   doListAdd = true ;
 										int       cntr_allValsStrgArr = 0 ;
-										while (noOfBunchesCntr>0) {
+										while (cntr_allValsStrgArr<lenNoOfAllVals) {
 											List<String> tmpValsList = new ArrayList<>() ;
 											long	 currNoOfBytesForValsList = 0 ;
 											int      currNoOfRows = 0 ;
@@ -3995,12 +3995,12 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 								{
 				                    //  If it is necessary to test whether data in column idx is not nullable (or if it is nullable) use : the_colModi[idx]  
 									
-									strcFldArr[idx] = new StructField( colNams[idx], the_colDatTyps[idx], the_colModi[idx], Metadata.empty()).withComment( colComnts[idx] );
+									strcFldArr[idx] = new StructField( colNams[idx], the_colDatTyps[idx], !the_colModi[idx], Metadata.empty()).withComment( colComnts[idx] );
 									
-									// The boolean goes into Spark's nullable argument, and
+									// The negated flag goes into Spark's nullable argument, and
 									// withComment puts the column comment into the field's
 									// metadata, which toDDL later emits.
-									strcFlds.add      ( new StructField( colNams[idx], the_colDatTyps[idx], the_colModi[idx], Metadata.empty()).withComment( colComnts[idx] )    );
+									strcFlds.add      ( new StructField( colNams[idx], the_colDatTyps[idx], !the_colModi[idx], Metadata.empty()).withComment( colComnts[idx] )    );
 									
 									if ( doInfoPrint >= 3 )
 									{
@@ -4249,8 +4249,8 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                         for (idx = 0; idx < len_colNams; idx++) {
                             // Matching is by substring and the true-tokens are tested first.
                             // {"true", "NULLABLE"} gives {true, false}, and a value that contains
-                            // both "true" and "false" becomes true. The resulting boolean is
-                            // passed as StructField's third argument.
+                            // both "true" and "false" becomes true. The negation of the resulting
+                            // boolean is passed as StructField's third argument (nullable).
                             if ((colModi[idx].contains("true")) || (colModi[idx].contains("TRUE")) || (colModi[idx].contains("REQUIRED")) || (colModi[idx].contains("required"))) {
                                 the_colModi[idx] = true;
                             } else if ((colModi[idx].contains("false")) || (colModi[idx].contains("FALSE")) || (colModi[idx].contains("NULLABLE")) || (colModi[idx].contains("nullable"))) {
@@ -4277,7 +4277,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                 // first one matched as the marker, which leaves idx on that column
                                 // for the -40 message.
                                 the_colDatTyps[idx] = help_CreateTableSchema_getDataTypeElmnt(colDatTyps[idx]);
-                                if (the_colDatTyps[idx] == type) {
+                                if (type.equals(the_colDatTyps[idx])) {
                                     errorOccurred += 1;
                                     break;
                                 } 
@@ -4291,8 +4291,8 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                 StructField[]       strcFldArr  = new StructField[len_colNams];
                                 for (idx = 0; idx < len_colNams; idx++) {
                                     // warning: StructField [name, colType, nullable, Metadata]
-                                    strcFldArr[idx] = new StructField(colNams[idx], the_colDatTyps[idx], the_colModi[idx], Metadata.empty()); 
-                                    strcFlds.add(     new StructField(colNams[idx], the_colDatTyps[idx], the_colModi[idx], Metadata.empty()));  // for debug
+                                    strcFldArr[idx] = new StructField(colNams[idx], the_colDatTyps[idx], !the_colModi[idx], Metadata.empty()); 
+                                    strcFlds.add(     new StructField(colNams[idx], the_colDatTyps[idx], !the_colModi[idx], Metadata.empty()));  // for debug
                                     if (doInfoPrint >= 3) {
                                         String tmpMsg = "StructField for index '" + idx + "'\t" + colNams[idx] + "\t" + the_colDatTyps[idx] + "\t" + the_colModi[idx] + " \t";
                                         errHndlSpIce.setErrFctNamCodeMsg(fctNam, iRetVal, tmpMsg);
@@ -4646,6 +4646,11 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                             errDuringDataRecog = "double";
                             // parseDouble expects a dot as the decimal sign: "1.5" and "1e3"
                             // parse, while "1,5" throws.
+                            objRetVal = Double.parseDouble(oneData);
+                        }
+                        else if ( oneColDatTyp.contains("float") ) {
+                            errDuringDataRecog = "float";
+                            // The schema builder maps float to DoubleType, which needs a Double.
                             objRetVal = Double.parseDouble(oneData);
                         }
                         else if ( oneColDatTyp.contains("timestamp") ) {
@@ -5430,9 +5435,9 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                         theMethodParamsAndResults[1] = maxBytesPerBunch;
                                         theMethodParamsAndResults[2] = 0;
                                         theMethodParamsAndResults[3] = 0;
-                                        // Counts down from the final bunch total to 0; the outer
-                                        // loop also stops early once every value has been
-                                        // consumed.
+                                        // Counts down from the planned bunch total for the log
+                                        // only; the outer loop runs until every value has been
+                                        // consumed, so it may go below 0.
                                         long noOfBunchesCntr = -1;									// later set to the number of bunches and decremented
                                         List<Row> dataList = new ArrayList<Row>();
 
@@ -5491,7 +5496,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                             // carries over between bunches, so each bunch
                                             // continues exactly where the previous one stopped.
                                             int cntr_allValsStrgArr = 0;							// always contains number of processed values
-                                            while (noOfBunchesCntr > 0) {							// process all bunches from here on (down to 0)
+                                            while (cntr_allValsStrgArr < numbOfAllVals) {			// process all bunches until every value is consumed
                                                 // A new list per bunch makes each append contain
                                                 // only that bunch's rows, never rows already
                                                 // written.
@@ -5512,10 +5517,9 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                                     // Each pass adds exactly one full row. After it is
                                                     // added, the loop ends once the row count reaches
                                                     // maxRowsPerBunch, the summed lengths reach
-                                                    // maxBytesPerBunch, all values are consumed or the
-                                                    // countdown is at 0, so a bunch always holds at
-                                                    // least one row and can exceed maxBytesPerBunch by
-                                                    // up to one row's length.
+                                                    // maxBytesPerBunch or all values are consumed, so a
+                                                    // bunch always holds at least one row and can exceed
+                                                    // maxBytesPerBunch by up to one row's length.
                                                     currNoOfRows ++;								// number of processed rows starting with 1
                                                     // Counts rows over all bunches; used only in log
                                                     // output and the final summary.
@@ -5534,7 +5538,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                                         // so column order in colNams, colDatTyps and the
                                                         // table schema must agree.
                                                         objArr[i] = help_getOneDataValueAsObject(allValsStrgArr[cntr_allValsStrgArr], colDatTyps[i], localLogLevel);
-                                                        if (objArr.getClass().toString().contains("java.util.ArrayList")) {
+                                                        if (objArr[i] != null && objArr[i].getClass().toString().contains("java.util.ArrayList")) {
                                                             errStat++;
                                                             errMsgInside = "col.idx [" + i + "] ; col.name '" + colNams[i] + "' ; col.DatTyp '" + colDatTyps[i] + "'";
                                                             simplFilLog.doArbitraryLogIfLogIsActive(fctNam, "...for bunch-countdown-No#", noOfBunchesCntr, "col-index", i, errMsgInside);
@@ -5622,7 +5626,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                                         break;
                                                     }
                                                     // check if one of the conditions for max.rows-per-bunch or max.bytes-per-bunch is reached or no more work (and rows) available
-                                                    if (currNoOfRows >= maxRowsPerBunch || currNoOfBytesForValsList >= maxBytesPerBunch || cntr_allValsStrgArr >= numbOfAllVals || noOfBunchesCntr <= 0) {
+                                                    if (currNoOfRows >= maxRowsPerBunch || currNoOfBytesForValsList >= maxBytesPerBunch || cntr_allValsStrgArr >= numbOfAllVals) {
                                                         // current bunch is full and finished or completely ready
                                                         break;									// terminate while-loop
                                                     }
@@ -5708,18 +5712,17 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                                     break;
                                                 }
 
-                                                // Counts down the bunch just written; the loop also
-                                                // stops as soon as every value has been consumed,
-                                                // even if the countdown is still above 0.
+                                                // Counts down the bunch just written; the loop stops
+                                                // as soon as every value has been consumed.
                                                 noOfBunchesCntr = noOfBunchesCntr - 1;
-                                                if ( cntr_allValsStrgArr >= numbOfAllVals || noOfBunchesCntr <= 0) {
+                                                if ( cntr_allValsStrgArr >= numbOfAllVals ) {
                                                     // Summary log line with the planned bunch count,
                                                     // total rows and total characters written.
                                                     simplFilLog.doArbitraryLogIfLogIsActive(fctNam, "OK", "DataFrame-Insert DONE", "No#-of-done-bunches", numbOfBunches, "No#-of-total-rows", totalNoOfRowCntr, "total-bytes-processed", totalNoOfBytesForValsList.toString());
                                                     break;
                                                 }
 
-                                            } // while (noOfBunchesCntr > 0) {
+                                            } // while (cntr_allValsStrgArr < numbOfAllVals) {
                                         }
 
                                         // Success is judged only by errStat; when no bunch was
@@ -6818,7 +6821,8 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
         
         // -7 is only a starting value; both branches below overwrite it before it is returned.
         int iRetVal = -7;
-        SparkSession spk = spkIceConn.getSparkSession();
+        // Read directly: getSparkSession dereferences the session, which is null before an init.
+        SparkSession spk = spkIceConn.spk;
         if((spk != null)) {
             iRetVal = simplFilLog.doLogAllConfValsOfSparkSessionIfLogActive(spk, firstLogMsg); 
         }
