@@ -2079,21 +2079,21 @@ public class SparkIcebTstA {
 			            // the_id a required column; the other four pass true.
 			            colIdNo =  1; colName = "the_id";                 colComment = "this is the 'required' ID-column";                                              colDatType = Types.IntegerType.get();   colSparkDatType = DataTypes.IntegerType;    theNeFi = Types.NestedField.of(colIdNo, false, colName, (Type) colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
-			        		sparkSchemaForDF.add(colName, colSparkDatType, false, colComment);
+			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, false, colComment);
 			            
 			            // An empty comment selects the overload without a doc string, so the field
 			            // carries no documentation rather than an empty one.
 			            colIdNo++; colName = "txt_strg_data";            colComment = "";                                                                               colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     if ( colComment.length() == 0 ) { theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType); } else { theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); }  myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
-			        		sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
+			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
 			            colIdNo++; colName = "txt_varchar_data";         colComment = "this is the comment of the (no varchar possible) 2nd string column!!!";         colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
-			        		sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
+			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
 			            colIdNo++; colName = "dbl_numb";                 colComment = "this is the double value column";                                               colDatType = Types.DoubleType.get();   colSparkDatType = DataTypes.DoubleType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
-			        		sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
+			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
 			            // withoutZone() selects Iceberg's timestamp type without a time zone.
 			            colIdNo++; colName = "timeStamp_val";            colComment = "this is the comment of the timestamp column!!!";                                colDatType = Types.TimestampType.withoutZone();   colSparkDatType = DataTypes.TimestampType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
@@ -2104,7 +2104,7 @@ public class SparkIcebTstA {
 				    		Metadata tmpMetDat = new MetadataBuilder().putString("description", colComment).build();
 				    		System.out.println("tmpMetDat.toString() = " + tmpMetDat.toString() + "\n");
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
-			        		sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
+			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			        		 System.out.println("this.sparkSchemaForDF.length() = " + sparkSchemaForDF.length());
 			        		 
 			        		 
@@ -3074,8 +3074,8 @@ public class SparkIcebTstA {
 
             if ( chkVal == true ) {
             	 
-            	// Databases are listed inside catalogNam, but the table step below uses SHOW
-            	// TABLES IN dbName without the catalog, so it resolves in the current catalog.
+            	// Databases are listed inside catalogNam, and the table step below lists the
+            	// tables of catalogNam.dbName.
             	sqlQuery = "SHOW DATABASES IN " + catalogNam + ";";	         
      			the_resInf = spk.sql(sqlQuery);            
             
@@ -3098,7 +3098,7 @@ public class SparkIcebTstA {
                 
                 if ( chkVal == true ) {                	
                 	
-                	sqlQuery = "SHOW TABLES IN " + dbName + ";";	         
+                	sqlQuery = "SHOW TABLES IN " + catalogNam + "." + dbName + ";";	         
          			the_resInf = spk.sql(sqlQuery);            
                 
         		    if  (doInfoPrint >= 1) {
