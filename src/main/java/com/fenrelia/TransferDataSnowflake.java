@@ -384,11 +384,12 @@ public class TransferDataSnowflake {
 		 		// the clearing step below is skipped.
 		 		tmpProps.put("user", userName);
 		 		tmpProps.put("password", password);
-		 		tmpProps.put("account", account);
-		 		tmpProps.put("warehouse", warehouse);
-		 		tmpProps.put("db", database);
-		 		tmpProps.put("schema", schema);
-		 		tmpProps.put("role", role);
+		 		// A value starting with "-" leaves its property out, as in InitConnection_KeyPair.
+		 		if (!account.startsWith("-"))   tmpProps.put("account", account);
+		 		if (!warehouse.startsWith("-")) tmpProps.put("warehouse", warehouse);
+		 		if (!database.startsWith("-"))  tmpProps.put("db", database);
+		 		if (!schema.startsWith("-"))    tmpProps.put("schema", schema);
+		 		if (!role.startsWith("-"))      tmpProps.put("role", role);
 		 		// jdbc driver tracing level
 		 		tmpProps.put("tracing", "WARNING");
 		 		tmpProps.put("disablePlatformDetection", true);
@@ -1706,10 +1707,11 @@ public class TransferDataSnowflake {
 			
 			// The quotes are stripped first and added again, so the value always ends up with
 			// exactly one pair. Example: WH and "WH" both become "WH" with quotes. Username,
-			// account, role and URL stay unquoted.
-			loc_warehouse = "\"" + loc_warehouse + "\"";
-			loc_database  = "\"" + loc_database  + "\"";
-			loc_schema    = "\"" + loc_schema    + "\"";
+			// account, role and URL stay unquoted. A value starting with "-" stays unquoted, so
+			// SnFlConn still sees it and leaves that property out.
+			if (!loc_warehouse.startsWith("-")) loc_warehouse = "\"" + loc_warehouse + "\"";
+			if (!loc_database.startsWith("-"))  loc_database  = "\"" + loc_database  + "\"";
+			if (!loc_schema.startsWith("-"))    loc_schema    = "\"" + loc_schema    + "\"";
 	
 			// Either way the start entry lists the quoted warehouse, database and schema, and a
 			// placeholder in place of the password value.
@@ -1791,11 +1793,11 @@ public class TransferDataSnowflake {
 			String loc_privateKeyFilePathName  =  privateKeyFilePathName.replace(String.valueOf('"'), "");
 			String loc_privateKeyPassphrase    =  privateKeyPassphrase.replace(String.valueOf('"'), "");
 			
-			// The same strip-then-quote rule applies: warehouse, database and schema always get
-			// exactly one pair of double quotes.
-			loc_warehouse = "\"" + loc_warehouse + "\"";
-			loc_database = "\"" + loc_database + "\"";
-			loc_schema = "\"" + loc_schema + "\"";
+			// The same strip-then-quote rule applies: warehouse, database and schema get exactly
+			// one pair of double quotes, unless they start with "-" (property left out).
+			if (!loc_warehouse.startsWith("-")) loc_warehouse = "\"" + loc_warehouse + "\"";
+			if (!loc_database.startsWith("-"))  loc_database = "\"" + loc_database + "\"";
+			if (!loc_schema.startsWith("-"))    loc_schema = "\"" + loc_schema + "\"";
 			
 			// The role is logged as passed in, with quotes intact, while the other fields show
 			// their cleaned values; the passphrase is replaced by a placeholder.
