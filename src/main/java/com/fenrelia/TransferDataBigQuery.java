@@ -849,8 +849,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
      * Builds one TableFieldSchema per column from four parallel arrays and converts the list into
      * a client Schema with the reflective fromPb. It stores that Schema and the arrays for the
      * write and table-create methods. Each field gets its name, the type details from
-     * get_One_TableFieldSchema_OnlyForDataType and its description; theColModi is length-checked
-     * and stored, but no mode is set on the fields. Returns 0, -21, -31, -11, or -1 from the outer
+     * get_One_TableFieldSchema_OnlyForDataType, its mode from theColModi and its description. Returns 0, -21, -31, -11, or -1 from the outer
      * catch.
      */
     public int bqCreateAllSchemaForBigQryTablFrom4StringArr(String[] theColNams,
@@ -929,6 +928,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 }
                             }
                         }
+                        oneField.setMode(theColModi[cnt]);
                         // Descriptions are set as given, including empty strings.
                         oneField.setDescription(theColDescrs[cnt]);
                         fields.add(oneField);
@@ -1212,6 +1212,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                         BigQuery tmpBQ = BigQueryOptions.newBuilder()
                                 .setProjectId(projectId)
                                 .setCredentials(credentials)
+                                .setHost(System.getProperty("bigquery.host"))
                                 .build()
                                 .getService ();
                         Page<Dataset> allDatasets = tmpBQ.listDatasets(
@@ -1977,7 +1978,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 //wrting all column names into log-file
                                 this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "row-Col.-names", String.join("\t", rowContent.keySet().stream().toArray(String[]::new)));
                             }
-                            if (tmpCmpVal > 6  &&  tmpCmpVal < 2) {
+                            if (tmpCmpVal > 2  &&  tmpCmpVal < 6) {
                                 // writing log file only up to value of: simplFileLog_MaxNumOfDataToLog
                                 if (indx < simplFileLog_MaxNumOfDataToLog) {
                                     this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "rowContent", String.join("\t", rowContent.values().stream().toArray(String[]::new)));
@@ -2381,7 +2382,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 //wrting all column names into log-file
                                 this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "row-Col.-Names", String.join("\t", rowContent.keySet().stream().toArray(String[]::new)));
                             }
-                            if (tmpCmpVal > 6  &&  tmpCmpVal < 2) {
+                            if (tmpCmpVal > 2  &&  tmpCmpVal < 6) {
                                 // writing log file only up to value of: simplFileLog_MaxNumOfDataToLog
                                 if (indx < simplFileLog_MaxNumOfDataToLog) {
                                     this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "rowContent", String.join("\t", rowContent.values().stream().toArray(String[]::new)));
@@ -2740,7 +2741,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 //wrting all column names into log-file
                                 this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "row-Col.-Names", String.join("\t", rowContent.keySet().stream().toArray(String[]::new)));
                             }
-                            if (tmpCmpVal > 6  &&  tmpCmpVal < 2) {
+                            if (tmpCmpVal > 2  &&  tmpCmpVal < 6) {
                                 // writing log file only up to value of: simplFileLog_MaxNumOfDataToLog
                                 if (indx < simplFileLog_MaxNumOfDataToLog) {
                                     this.writeSimpleLogFileData("bqWriteDataInBigQueryTable", 0, "rowContent", String.join("\t", rowContent.values().stream().toArray(String[]::new)));
