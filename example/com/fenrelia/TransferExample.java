@@ -49,7 +49,7 @@ public class TransferExample {
         // Snowflake stand-in: CREATE TABLE text, create, write
         String[] s = tcV6_java_tests_SnFl2.snflSettings[0];
         TransferDataSnowflake snfl = new TransferDataSnowflake();
-        System.out.println("initSnFlConnection_UserPassword = " + snfl.initSnFlConnection_UserPassword(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], 0));
+        tcV6_java_tests_SnFl2.connectToSnowflake(snfl, 0, 1);
         String snflTable = "\"" + s[4] + "\".\"" + s[5] + "\".\"" + TABLE + "\"";
         System.out.println("executeSqlCommandInSnowflake (drop) = " + snfl.executeSqlCommandInSnowflake("DROP TABLE IF EXISTS " + snflTable, 0));
         String createTab = snfl.generateCreateTablStringFromMetaStrgVects(s[4], s[5], TABLE, 1, colNams, colDatTyps,
@@ -59,17 +59,10 @@ public class TransferExample {
             pg.pgGetStringColDatTypExp(), allData, 0));
 
         // BigQuery stand-in: connect with the credential file, schema, create, write
-        String[] bqTypes = new String[colNams.length];
+        String[] bqTypes = bigQueryTypes(pg);
         String[] bqModes = new String[colNams.length];
         String[] icebModes = new String[colNams.length];
         for (int i = 0; i < colNams.length; i++) {
-            String exp = pg.pgGetStringColDatTypExp()[i];
-            switch (colDatTyps[i]) {
-                case "numeric": bqTypes[i] = "NUMERIC(" + exp.replace(",", ", ") + ")"; break;
-                case "character varying": bqTypes[i] = "STRING(" + exp + ")"; break;
-                case "timestamp without time zone": bqTypes[i] = "TIMESTAMP"; break;
-                default: bqTypes[i] = colDatTyps[i].replace(" without time zone", "").toUpperCase();
-            }
             boolean required = "NO".equals(pg.pgGetStringColIsNullabl()[i]);
             bqModes[i] = required ? "REQUIRED" : "NULLABLE";
             icebModes[i] = required ? "true" : "false";
@@ -98,5 +91,20 @@ public class TransferExample {
         System.out.println("rows in BigQuery:   " + bq.bqGetBqObj().getTable("test_ds", TABLE).getNumRows());
         System.out.println("rows in Iceberg:    " + tdsi.TDSI_OnlyForJava_spkIceConn_getSparkSession().sql("SELECT COUNT(*) FROM local.db_example." + TABLE).first().getLong(0));
         tdsi.TDSI_spkIceConn_stopOfSparkSessionAndJavaSparkContext();
+    }
+
+    /** BigQuery type texts for the columns of PostgrSqlCommon's last metadata read (numeric, varchar, date, time, timestamp). */
+    static String[] bigQueryTypes(PostgrSqlCommon pg) {
+        String[] types = new String[pg.pgGetStringColNam().length];
+        for (int i = 0; i < types.length; i++) {
+            String exp = pg.pgGetStringColDatTypExp()[i];
+            switch (pg.pgGetStringColDatTyp()[i]) {
+                case "numeric": types[i] = "NUMERIC(" + exp.replace(",", ", ") + ")"; break;
+                case "character varying": types[i] = "STRING(" + exp + ")"; break;
+                case "timestamp without time zone": types[i] = "TIMESTAMP"; break;
+                default: types[i] = pg.pgGetStringColDatTyp()[i].replace(" without time zone", "").toUpperCase();
+            }
+        }
+        return types;
     }
 }

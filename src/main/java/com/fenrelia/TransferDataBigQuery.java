@@ -849,8 +849,8 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
      * Builds one TableFieldSchema per column from four parallel arrays and converts the list into
      * a client Schema with the reflective fromPb. It stores that Schema and the arrays for the
      * write and table-create methods. Each field gets its name, the type details from
-     * get_One_TableFieldSchema_OnlyForDataType, its mode from theColModi and its description. Returns 0, -21, -31, -11, or -1 from the outer
-     * catch.
+     * get_One_TableFieldSchema_OnlyForDataType, its mode from theColModi and its description.
+     * Returns 0, -21, -31, -11, or -1 from the outer catch.
      */
     public int bqCreateAllSchemaForBigQryTablFrom4StringArr(String[] theColNams,
             String[] theColDatTyps,

@@ -208,16 +208,9 @@ class TransferDataBigQueryTest {
         Connection pgCon = pg.pgConnect("jdbc:postgresql://localhost:5432/postgres_test", "postgres", "<pg-password>");
         assertEquals(0, pg.pgGetAllMetaDataStringArraysFromTable("postgres_test", "public", "AL_LIEG_LOG1", false));
         String[] names = pg.pgGetStringColNam();
-        String[] types = new String[names.length];
+        String[] types = TransferExample.bigQueryTypes(pg);
         String[] modes = new String[names.length];
         for (int i = 0; i < names.length; i++) {
-            String exp = pg.pgGetStringColDatTypExp()[i];
-            switch (pg.pgGetStringColDatTyp()[i]) {
-                case "numeric": types[i] = "NUMERIC(" + exp.replace(",", ", ") + ")"; break;
-                case "character varying": types[i] = "STRING(" + exp + ")"; break;
-                case "timestamp without time zone": types[i] = "TIMESTAMP"; break;
-                default: types[i] = pg.pgGetStringColDatTyp()[i].replace(" without time zone", "").toUpperCase(); // DATE, TIME
-            }
             modes[i] = pg.pgGetStringColIsNullabl()[i].equals("NO") ? "REQUIRED" : "NULLABLE";
         }
         String[] allData = tcV6_java_tests_SnFl2.readAllRowsAsFlatStringArray(pgCon, "public", "AL_LIEG_LOG1");
