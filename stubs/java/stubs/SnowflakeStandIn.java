@@ -273,14 +273,14 @@ public final class SnowflakeStandIn implements AutoCloseable {
         String[] ddl = {
             "CREATE SCHEMA IF NOT EXISTS " + quoteId(database + "." + schema),
             "CREATE SCHEMA IF NOT EXISTS " + info,
+            "CREATE ALIAS IF NOT EXISTS PUBLIC.TABLE_BYTES FOR 'stubs.SnowflakeStandIn.tableBytes'",
             "CREATE OR REPLACE VIEW " + info + ".DATABASES AS SELECT DISTINCT LEFT(SCHEMA_NAME, POSITION('.' IN SCHEMA_NAME) - 1)"
                 + " AS DATABASE_NAME FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME LIKE '%.%'",
             "CREATE OR REPLACE VIEW " + info + ".SCHEMATA AS SELECT " + db + " AS CATALOG_NAME, SUBSTRING(SCHEMA_NAME, " + from
                 + ") AS SCHEMA_NAME, 'SYSADMIN' AS SCHEMA_OWNER FROM INFORMATION_SCHEMA.SCHEMATA WHERE LEFT(SCHEMA_NAME, " + (from - 1) + ") = " + prefix,
             "CREATE OR REPLACE VIEW " + info + ".TABLES AS SELECT " + db + " AS TABLE_CATALOG, SUBSTRING(TABLE_SCHEMA, " + from
                 + ") AS TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE, ROW_COUNT_ESTIMATE AS ROW_COUNT,"
-                + " CASE WHEN TABLE_TYPE = 'BASE TABLE' THEN DISK_SPACE_USED('\"' || REPLACE(TABLE_SCHEMA, '\"', '\"\"') || '\".\"'"
-                + " || REPLACE(TABLE_NAME, '\"', '\"\"') || '\"') END AS BYTES"
+                + " CASE WHEN TABLE_TYPE = 'BASE TABLE' THEN PUBLIC.TABLE_BYTES(TABLE_SCHEMA, TABLE_NAME) END AS BYTES"
                 + " FROM INFORMATION_SCHEMA.TABLES WHERE LEFT(TABLE_SCHEMA, " + (from - 1) + ") = " + prefix
         };
         try (java.sql.Statement st = con.createStatement()) {
@@ -288,6 +288,21 @@ public final class SnowflakeStandIn implements AutoCloseable {
                 st.execute(sql);
             }
         }
+    }
+
+    /** BYTES of a table: the UTF-8 length of every value the table holds, in text form. */
+    public static long tableBytes(Connection con, String schema, String table) throws SQLException {
+        long bytes = 0;
+        try (java.sql.Statement st = con.createStatement();
+             ResultSet rs = st.executeQuery("SELECT * FROM " + quoteId(schema) + "." + quoteId(table))) {
+            while (rs.next()) {
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    String value = rs.getString(c);
+                    bytes += value == null ? 0 : value.getBytes(StandardCharsets.UTF_8).length;
+                }
+            }
+        }
+        return bytes;
     }
 
     static String quoteId(String id) {
@@ -334,7 +349,8 @@ public final class SnowflakeStandIn implements AutoCloseable {
                 return showTables(s, m.group(1).replace("''", "'"));
             }
             int type = statementType(sql);
-            Savepoint savepoint = s.con.getAutoCommit() ? null : s.con.setSavepoint();
+            // DDL commits in H2 and takes a savepoint with it, so it gets none
+            Savepoint savepoint = s.con.getAutoCommit() || type == DDL ? null : s.con.setSavepoint();
             try (PreparedStatement ps = s.con.prepareStatement(translate(sql, s.database, type == DDL))) {
                 if (body.path("describeOnly").asBoolean()) {
                     ObjectNode reply = result(type, ps.getMetaData(), null);
@@ -371,12 +387,8 @@ public final class SnowflakeStandIn implements AutoCloseable {
                 return error(missing ? 2003 : 1003, e.getSQLState() == null ? "42000" : e.getSQLState(),
                     "SQL compilation error: " + e.getMessage());
             } finally {
-                if (savepoint != null && !s.con.getAutoCommit()) {
-                    try {
-                        s.con.releaseSavepoint(savepoint);
-                    } catch (SQLException ignored) {
-                        // a DDL statement committed the transaction and with it the savepoint
-                    }
+                if (savepoint != null) {
+                    s.con.releaseSavepoint(savepoint);
                 }
             }
         }
@@ -585,7 +597,8 @@ public final class SnowflakeStandIn implements AutoCloseable {
     /**
      * Three-part names "D"."S"."T" become "D.S"."T"; INFORMATION_SCHEMA.X becomes the current
      * database's "D.INFORMATION_SCHEMA".X; in DDL the types STRING, TEXT and NUMBER become H2's and
-     * NOT ENFORCED is dropped; TIME and TIMESTAMP keep nanoseconds as in Snowflake.
+     * a constraint that is NOT ENFORCED, which Snowflake keeps as metadata only, is left out; TIME
+     * and TIMESTAMP keep nanoseconds as in Snowflake.
      */
     static String translate(String sql, String database, boolean ddl) {
         java.util.List<String> tokens = new java.util.ArrayList<>();
@@ -631,15 +644,33 @@ public final class SnowflakeStandIn implements AutoCloseable {
                         }
                         boolean precise = next < tokens.size() && tokens.get(next).equals("(");
                         t = (u.equals("TIME") ? "TIME" : "TIMESTAMP") + (precise ? "" : "(9)");
-                    } else if (u.equals("NOT") && i + 2 < tokens.size() && tokens.get(i + 2).equalsIgnoreCase("ENFORCED")) {
-                        i += 2;
-                        continue;
                     }
+                }
+            } else if (ddl && t.equals(",")) {
+                int end = clauseEnd(tokens, i + 1);
+                String clause = String.join("", tokens.subList(i + 1, end)).trim().toUpperCase();
+                if (clause.startsWith("CONSTRAINT") && clause.matches("(?s).*\\bNOT\\s+ENFORCED")) {
+                    i = end - 1;
+                    continue;
                 }
             }
             out.append(t);
         }
         return out.toString();
+    }
+
+    /** The index of the "," or ")" that ends the clause starting at from, outside parentheses. */
+    static int clauseEnd(java.util.List<String> tokens, int from) {
+        int depth = 0;
+        for (int i = from; i < tokens.size(); i++) {
+            String t = tokens.get(i);
+            if (t.equals("(")) {
+                depth++;
+            } else if (t.equals(")") && depth-- == 0 || t.equals(",") && depth == 0) {
+                return i;
+            }
+        }
+        return tokens.size();
     }
 
     static boolean isName(String t) {

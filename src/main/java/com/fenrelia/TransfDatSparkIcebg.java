@@ -792,9 +792,8 @@ public class TransfDatSparkIcebg {
                         }
                     } else {
                         // Positive 1 keeps "not active" apart from both success (0) and the
-                        // negative failure codes.
+                        // negative failure codes; the error record keeps what the caller recorded.
                         iRetVal = 1;
-                        errHndlLog.setErrFctNamCodeMsg(fctNam, iRetVal, "OK\tlogging not active");
                     }
                 } catch (Exception ex) {
                     iRetVal = -50;
@@ -4199,8 +4198,8 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                 // build never leaves the previous schema behind.
                 set_forDFusage_TableSchema(new StructType());                       // if an error occurs the StructType is empty when 'forDFusage_TableSchema' is used      
                 set_forDFusage_TableSchema_AsString("");
-                // The error count is written again only at the StructField stage, so failures at
-                // the mode or type stage leave it at 0.
+                // The error count is written again right after the type stage, so a failure at
+                // the mode stage leaves it at 0.
                 set_numbOfDataTypReconitionErrs(0);                                 // for this fct it must be '0' - if NO error occurred in the DatTypRecognition functions
                 try {
                     // all 3 arrays must have same size!
@@ -4282,6 +4281,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                     break;
                                 } 
                             }
+                            set_numbOfDataTypReconitionErrs(errorOccurred); // store the amount of errors, also when it is zero
                             if (errorOccurred == 0) {
                                 iRetVal = -5;
                                 // creates the table schema StructType - NO comments - from an array of StructField-elements
@@ -4305,9 +4305,6 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                         break;
                                     } 
                                 }   // END: for (idx = 0; idx < len_colNams; idx++) 
-                                // Stores the count on this path whether it is 0 or 1, so callers
-                                // can read it even after success.
-                                set_numbOfDataTypReconitionErrs(errorOccurred); // store the amount of errors, also when it is zero
                                 if (errorOccurred == 0) {
                                     iRetVal = -6;
                                     // The schema is stored before its DDL string is produced. If

@@ -9,6 +9,7 @@ package com.fenrelia;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -40,16 +41,21 @@ public class tcV6_java_tests_SnFl2 {
 
 	/**
 	 * Reads every row of one PostgreSQL table into one flat array, row after row, with "\u0001"
-	 * where a value is NULL; that is what the library's write methods expect.
+	 * where a value is NULL and booleans as "true"/"false"; that is what the library's write
+	 * methods expect.
 	 */
 	static String[] readAllRowsAsFlatStringArray(Connection con, String schema, String table) throws SQLException {
 		ArrayList<String> allData = new ArrayList<String>();
 		try (Statement stmt = con.createStatement();
 			 ResultSet rs = stmt.executeQuery("SELECT * FROM \"" + schema.replace("\"", "\"\"") + "\".\"" + table.replace("\"", "\"\"") + "\"")) {
-			int numOfCols = rs.getMetaData().getColumnCount();
+			ResultSetMetaData md = rs.getMetaData();
+			int numOfCols = md.getColumnCount();
 			while (rs.next()) {
 				for (int col = 1; col <= numOfCols; col++) {
 					String val = rs.getString(col);
+					if (val != null && "bool".equals(md.getColumnTypeName(col))) {
+						val = String.valueOf(rs.getBoolean(col));	// getString gives PostgreSQL's "t"/"f"
+					}
 					allData.add(val == null ? "\u0001" : val);
 				}
 			}

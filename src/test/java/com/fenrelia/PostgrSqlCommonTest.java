@@ -78,7 +78,7 @@ class PostgrSqlCommonTest {
     void failuresGivePlaceholdersAndMessages() {
         PostgrSqlCommon bad = new PostgrSqlCommon();
         assertNull(bad.pgConnect("jdbc:postgresql://localhost:5432/no_such_db", "postgres", "x"));
-        assertTrue(bad.pgCheckForErrorOccurredMessage() > 0);
+        assertTrue(bad.pgGetStringErrorOccurredMessage().contains("no_such_db"), bad.pgGetStringErrorOccurredMessage());
         PostgrSqlCommon closed = new PostgrSqlCommon();
         closed.pgConnect(URL, "postgres", "<pg-password>");
         assertEquals(0, closed.pgCloseConnection());

@@ -115,8 +115,11 @@ class SnowflakeDriversTest {
             Path transferLog = files.filter(f -> f.getFileName().toString().endsWith("_transfer.log")).findFirst().orElseThrow();
             assertTrue(Files.readString(transferLog).contains(";_B;writeDataInSnowFlakeTable;"));
         }
-        // the table was there from the first transfer, so the rows are added once more
-        assertEquals(List.of(String.valueOf(2 * PostgrSqlCommonTest.count(PG, "\"AL_LIEG_LOG1\""))),
-            standInColumn("SELECT count(*) FROM \"TEST_DB.PUBLIC\".\"AL_LIEG_LOG1\""));
+        // the tables were there from the first transfer, so the rows are added once more, also
+        // where the key (not enforced) repeats
+        for (String table : List.of("AL_LIEG_LOG1", "test_Tabl_AUTO_create")) {
+            assertEquals(List.of(String.valueOf(2 * PostgrSqlCommonTest.count(PG, "\"" + table + "\""))),
+                standInColumn("SELECT count(*) FROM \"TEST_DB.PUBLIC\".\"" + table + "\""));
+        }
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,9 +37,12 @@ class SparkPostgresDriversTest {
 
     @Test
     void postgresTablesTransferIntoIcebergWithTheSameRowCounts() throws Exception {
-        tcV6_java_tests_SpkIceb_Postgr.do_PostgreSQL_SparkIceberg_Tests_A();
-        SparkIcebTstA spk = new SparkIcebTstA("check", "local[2]", TestMyCodeSpkIcebPgSql.sparkWarehouse);
+        pgExecute("DROP TABLE IF EXISTS bool_tab; CREATE TABLE bool_tab (id int, flag boolean);"
+            + " INSERT INTO bool_tab VALUES (1, true), (2, false), (3, NULL)");
+        SparkIcebTstA spk = null;
         try {
+            tcV6_java_tests_SpkIceb_Postgr.do_PostgreSQL_SparkIceberg_Tests_A();
+            spk = new SparkIcebTstA("check", "local[2]", TestMyCodeSpkIcebPgSql.sparkWarehouse);
             for (String table : pgTables()) {
                 long icebergRows = spk.bySQL_PerformSqlCommand("SELECT count(*) FROM local.db_pg_transfer.sp_VM1_" + table, 0)
                     .collectAsList().get(0).getLong(0);
@@ -45,8 +51,19 @@ class SparkPostgresDriversTest {
             List<String> first = spk.bySQL_PerformSqlCommand("SELECT ID_col1 FROM local.db_pg_transfer.sp_VM1_test_Tabl_AUTO_create ORDER BY ID_col1", 0)
                 .collectAsList().stream().map(r -> String.valueOf(r.get(0))).toList();
             assertEquals(10, first.size());
+            assertEquals(List.of("[1,true]", "[2,false]", "[3,null]"), spk.bySQL_PerformSqlCommand(
+                "SELECT * FROM local.db_pg_transfer.sp_VM1_bool_tab ORDER BY id", 0).collectAsList().stream().map(Object::toString).toList());
         } finally {
-            spk.stopOfSparkSessionAndJavaSparkContext();
+            pgExecute("DROP TABLE bool_tab");
+            if (spk != null) {
+                spk.stopOfSparkSessionAndJavaSparkContext();
+            }
+        }
+    }
+
+    static void pgExecute(String sql) throws Exception {
+        try (Connection con = DriverManager.getConnection(PG, "postgres", "<pg-password>"); Statement st = con.createStatement()) {
+            st.execute(sql);
         }
     }
 

@@ -75,12 +75,13 @@ class TransfDatSparkIcebgTest {
         assertEquals(0, log.TDSI_simplFilLog_doTwoStringsIfLogActive("first", "a", "b"));
         assertTrue(Files.readString(Path.of(dir, "v2.log")).endsWith(";MK;first;a;b;\n"));
 
-        // a path that is too short switches logging off; the writers then report 1 and write nothing
+        // a path that is too short switches logging off; the writers then report 1, write nothing
+        // and leave the error record as it was
         assertEquals(-10, log.TDSI_simplFilLog_activateAndCreateLogPathFileSimpl("", "x", "MK", ";", 1, 0));
         assertEquals(0, log.TDSI_simplFilLog_getDoTransfDat());
+        assertEquals(1, log.TDSI_simplFilLog_doOneStringIfLogActive("first", "after"));
         assertEquals(-10, log.TDSI_errHndlSpIce_getErrCode());
         assertEquals("activateAndCreateLogPathFileSimpl", log.TDSI_errHndlSpIce_getErrFctNam());
-        assertEquals(1, log.TDSI_simplFilLog_doOneStringIfLogActive("first", "after"));
     }
 
     @Test
@@ -133,6 +134,7 @@ class TransfDatSparkIcebgTest {
         String[] types = {"int", "decimal(40,2)"};
         String[] modes = {"true", "false"};
         assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaNoComments_ForTabCreateAndInsert(cols, types, modes, 0));
+        assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
         assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaWithComments_ForTabCreateAndInsert(cols, types, modes, new String[] {"a", "b"}, 0));
         assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
     }

@@ -145,6 +145,7 @@ class TransferDataSnowflakeTest {
         assertEquals(0, snfl.checkTableExistsWithCurrDatBasMetadata("PUBLIC", "NO_SUCH_TABLE"));
         // a CREATE TABLE that fails
         assertTrue(snfl.createTableInSnowflake("CREATE TABLE \"TEST_DB\".\"PUBLIC\".\"T_CREATE\" (\"x\" integer)", 0) < 0);
+        assertTrue(snfl.getErrMsg().contains("already exists"), snfl.getErrMsg());
     }
 
     @Test
@@ -156,12 +157,15 @@ class TransferDataSnowflakeTest {
         assertEquals(List.of(List.of("1", "first", "1.5000", "2024-02-29", "2024-02-29 13:14:15.5", "TRUE"),
                 Arrays.asList("2", null, null, null, null, null)),
             standInRows("SELECT * FROM \"TEST_DB.PUBLIC\".\"T_WRITE\" ORDER BY 1"));
+        // the primary key is not enforced: the same key again is one more row
+        assertEquals(0, snfl.writeDataInSnowFlakeTable("TEST_DB", "PUBLIC", "T_WRITE", COLS, TYPES, EXPS,
+            new String[] {"1", "again", "1", "2024-01-01", "2024-01-01 00:00:00", "f"}, 1), snfl.getErrMsg());
         // values that are not a multiple of the column count
         assertTrue(snfl.writeDataInSnowFlakeTable("TEST_DB", "PUBLIC", "T_WRITE", COLS, TYPES, EXPS, new String[] {"3", "x"}, 1) < 0);
         // a row the table refuses (NULL in the NOT NULL key) writes nothing
         assertTrue(snfl.writeDataInSnowFlakeTable("TEST_DB", "PUBLIC", "T_WRITE", COLS, TYPES, EXPS,
             new String[] {"3", "x", "1", "2024-01-01", "2024-01-01 00:00:00", "f", "\u0001", "y", "1", "2024-01-01", "2024-01-01 00:00:00", "f"}, 1) < 0);
-        assertEquals(2, standInRows("SELECT * FROM \"TEST_DB.PUBLIC\".\"T_WRITE\"").size());
+        assertEquals(3, standInRows("SELECT * FROM \"TEST_DB.PUBLIC\".\"T_WRITE\"").size());
     }
 
     @Test
@@ -199,6 +203,7 @@ class TransferDataSnowflakeTest {
             assertEquals("TEST_DB", snfl.afterQery_Get_DBNamesForTableNames()[i]);
             assertEquals("PUBLIC", snfl.afterQery_Get_SchemaNamesForTableNames()[i]);
             assertEquals("1", snfl.afterQery_Get_RowCountsForTableNames()[i]);
+            assertTrue(Long.parseLong(snfl.afterQery_Get_BytesForTableNames()[i]) > 0, snfl.afterQery_Get_BytesForTableNames()[i]);
         }
     }
 
