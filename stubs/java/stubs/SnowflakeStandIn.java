@@ -295,8 +295,9 @@ public final class SnowflakeStandIn implements AutoCloseable {
         long bytes = 0;
         try (java.sql.Statement st = con.createStatement();
              ResultSet rs = st.executeQuery("SELECT * FROM " + quoteId(schema) + "." + quoteId(table))) {
+            int columns = rs.getMetaData().getColumnCount();
             while (rs.next()) {
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                for (int c = 1; c <= columns; c++) {
                     String value = rs.getString(c);
                     bytes += value == null ? 0 : value.getBytes(StandardCharsets.UTF_8).length;
                 }
@@ -666,7 +667,9 @@ public final class SnowflakeStandIn implements AutoCloseable {
             String t = tokens.get(i);
             if (t.equals("(")) {
                 depth++;
-            } else if (t.equals(")") && depth-- == 0 || t.equals(",") && depth == 0) {
+            } else if (t.equals(")") && depth > 0) {
+                depth--;
+            } else if ((t.equals(")") || t.equals(",")) && depth == 0) {
                 return i;
             }
         }

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -61,10 +58,11 @@ class SparkPostgresDriversTest {
         }
     }
 
-    static void pgExecute(String sql) throws Exception {
-        try (Connection con = DriverManager.getConnection(PG, "postgres", "<pg-password>"); Statement st = con.createStatement()) {
-            st.execute(sql);
-        }
+    static void pgExecute(String sql) {
+        PostgrSqlCommon pg = new PostgrSqlCommon();
+        pg.pgConnect(PG, "postgres", "<pg-password>");
+        assertTrue(pg.doExecuteUpdateInPostgresInSchema(sql) >= 0, pg.pgGetStringErrorOccurredMessage());
+        pg.pgCloseConnection();
     }
 
     @Test
