@@ -220,6 +220,7 @@ public class PostgrSqlCommon {
 			while (rs.next()) {
 				resVect.add(rs.getString(1)); // add to retVal-Vector..
 			}
+			ps.close(); // closes its result set too
 
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
@@ -259,6 +260,7 @@ public class PostgrSqlCommon {
 			while (rs.next()) {
 				resVect.add(rs.getString(1)); // add to retVal-Vector..
 			}
+			ps.close(); // closes its result set too
 		
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
@@ -302,6 +304,7 @@ public class PostgrSqlCommon {
 				resArrList.add(rs.getString(1)); // add to retVal-List..
 				
 			}
+			ps.close(); // closes its result set too
 		
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
@@ -372,6 +375,7 @@ public class PostgrSqlCommon {
 			if( doPgDatTypPrint ) {
 				System.out.print("\n");
 			}
+			ps.close(); // closes its result set too
 		
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
@@ -435,7 +439,7 @@ public class PostgrSqlCommon {
 				      " ON c.table_name=c1.relname INNER JOIN pg_catalog.pg_namespace n"+
 				      " ON c.table_schema=n.nspname AND c1.relnamespace=n.oid"+
 				      " LEFT join pg_catalog.pg_description d ON d.objsubid=c.ordinal_position AND d.objoid=c1.oid"+
-				      " LEFT join pg_constraint e ON e.conrelid::regclass::text=c.table_name AND c.ordinal_position=any(e.conkey)"+
+				      " LEFT join pg_constraint e ON e.conrelid=c1.oid AND c.ordinal_position=any(e.conkey)"+
 			    	  " WHERE c.table_name=? AND c.table_schema=? AND c.table_catalog=?"+
 			    	  " ORDER BY c.ordinal_position ASC;";
 			
@@ -530,6 +534,7 @@ public class PostgrSqlCommon {
 				tmpcolConTyp.add(colConTyp);
 
 			}
+			ps.close(); // closes its result set too
 		 
 			iRetVal=-6;   // AFTER while-St... - ERROR at 'set's!
 			

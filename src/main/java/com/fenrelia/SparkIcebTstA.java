@@ -2263,7 +2263,7 @@ public class SparkIcebTstA {
                             			// 'timestamp' is tested before 'time' because 'timestamp'
                             			// also contains 'time'; in the reverse order, timestamps
                             			// would land in the next branch.
-                            			tmpJsonStr = tmpJsonStr + Timestamp.valueOf(processString).toString();
+                            			tmpJsonStr = tmpJsonStr + "\"" + Timestamp.valueOf(processString).toString() + "\"";
                             		}
                             		else if ( tmpColDatTyp[i].contains("time") ) {
                             			tmpJsonStr = tmpJsonStr + Date.valueOf(processString).toString();

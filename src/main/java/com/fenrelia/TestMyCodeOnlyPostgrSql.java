@@ -51,15 +51,14 @@ public class TestMyCodeOnlyPostgrSql {
 		// random()*125 lies in [0,125), so after adding 1900 and truncating, the year runs from
 		// 1900 up to 1900+124.
 		int iYear    = (int) ( Math.random()*125 + 1900 ); 
-		int iMonth   = (int) ( Math.random()*12 );   // 0-11, 0 -> 1
-		int iDay     = (int) ( Math.random()*30 );   // 0-29, 0 -> 1
-		// A month or day of 0 is not a valid date part, so a zero draw is raised to 1.
+		int iMonth   = (int) ( Math.random()*12 ) + 1;   // 1-12
+		int iDay     = (int) ( Math.random()*31 ) + 1;   // 1-31
 		if ( iMonth == 0 ) { iMonth = 1; }
 		if ( iDay == 0 ) {   iDay   = 1; }
-		// Days are capped at 28 in February so the string is a valid date in any year. Every other
-		// month has at least 29 days, and the day draw never exceeds 29, so no other month needs a
-		// cap.
+		// Days are capped at 28 in February and at 30 in the 30-day months, so the string is a
+		// valid date in any year.
 		if ( ( iMonth == 2 ) && (iDay > 28) ) {   iDay  = 28; }
+		if ( ( iMonth == 4 || iMonth == 6 || iMonth == 9 || iMonth == 11 ) && (iDay > 30) ) {   iDay  = 30; }
 		addTerm = String.valueOf(iYear) + "-";
 		if ( iMonth < 10 ) { addTerm = addTerm + "0" + iMonth + "-"; }
 		else               { addTerm = addTerm + iMonth + "-";       }
@@ -75,9 +74,9 @@ public class TestMyCodeOnlyPostgrSql {
 		// minute 5 and second 42 give "07:05:42". Every part stays below 24, 60 and 60
 		// respectively, so the text is always a valid time.
 		String addTerm = "";
-		int iHour = (int) ( Math.random()*23 );   // 0-22
-		int iMin  = (int) ( Math.random()*59 );   // 0-58
-		int iSec  = (int) ( Math.random()*59 );   // 0-58
+		int iHour = (int) ( Math.random()*24 );   // 0-23
+		int iMin  = (int) ( Math.random()*60 );   // 0-59
+		int iSec  = (int) ( Math.random()*60 );   // 0-59
 		if ( iHour < 10 ) { addTerm = addTerm + "0" + iHour + ":"; }
 		else              { addTerm = addTerm + iHour + ":";       }
 		if ( iMin < 10 )  { addTerm = addTerm + "0" + iMin + ":";  }
@@ -134,7 +133,7 @@ public class TestMyCodeOnlyPostgrSql {
 		// Only non-zero digits are drawn here, so the integer part always has exactly prec-scal
 		// significant digits, the most the column accepts.
 		for (int i=0; i < noOfNumsBeforeDot; i++) {
-			int tmpVal = (int) ( Math.random() * (lenOf_allNumbersWithout0 - 1) );
+			int tmpVal = (int) ( Math.random() * lenOf_allNumbersWithout0 );
 			addTerm = addTerm + allNumbersWithout0.charAt(tmpVal);
 		}
 		addTerm = addTerm + ".";
@@ -143,7 +142,7 @@ public class TestMyCodeOnlyPostgrSql {
 		if (scal != 0) {
 			int lenOf_allNumbersWith0 = allNumbersWith0.length();
         	for (int i=0; i < noOfNumsAfterDot; i++) {
-        		int tmpVal = (int) ( Math.random() * (lenOf_allNumbersWith0 - 1) );
+        		int tmpVal = (int) ( Math.random() * lenOf_allNumbersWith0 );
     			addTerm = addTerm + allNumbersWith0.charAt(tmpVal);
         	}			
 		} else {

@@ -331,7 +331,7 @@ public class TransfDatSparkIcebg {
 				    			theFile = new java.io.File(logPathFile);
 				    			// Creates missing parent directories first, because createNewFile
 				    			// throws IOException when the parent directory does not exist.
-				    			theFile.getParentFile().mkdirs(); 
+				    			theFile.getAbsoluteFile().getParentFile().mkdirs(); 
 								if( !theFile.exists() ) {
 									theFile.createNewFile();
 								}
@@ -500,7 +500,7 @@ public class TransfDatSparkIcebg {
 				    		try {
 				    			// Create Java-Log-File 
 				    			theFile = new java.io.File(logPathFile);
-				    			theFile.getParentFile().mkdirs(); 
+				    			theFile.getAbsoluteFile().getParentFile().mkdirs(); 
 								if( !theFile.exists() ) {
 									theFile.createNewFile();
 								}
@@ -597,7 +597,7 @@ public class TransfDatSparkIcebg {
 			    			theFile = new java.io.File(logPathFile);
 			    			// Missing directories are created before the file, as in the other
 			    			// set-up methods.
-			    			theFile.getParentFile().mkdirs(); 
+			    			theFile.getAbsoluteFile().getParentFile().mkdirs(); 
 							if( !theFile.exists() ) {
 								theFile.createNewFile();
 							}
@@ -3640,15 +3640,12 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 		/**
 		 * Maps one SQL-style type string to a Spark DataType by substring tests in a fixed order,
 		 * so the first matching branch wins. A decimal with precision over 38 or scale over
-		 * precision returns a String-to-String MapType as a failure marker. Any exception leaves
-		 * the default StringType in place, which the caller cannot tell apart from a real string
-		 * column.
+		 * precision returns a String-to-String MapType as a failure marker, and so does any
+		 * exception, such as a decimal without a scale.
 		 */
 		private  DataType  help_CreateTableSchema_getDataTypeElmnt( String oneColDatTyp )
 		{
 			
-			// This default is what comes back when an exception is thrown before any branch
-			// assigns a type, for example on a null argument.
 			DataType       dataType            = DataTypes.StringType;
 
 			String fctNam                      = "help_CreateTableSchema_getDataTypeElmnt";
@@ -3696,17 +3693,16 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 						errDuringDatTypRecog        = "double";
 						dataType                    = DataTypes.DoubleType;						
 					}
-					else if (  oneColDatTyp.contains("timestamp") ||  oneColDatTyp.contains("TIMESTAMP")             )
+					else if (  oneColDatTyp.contains("timestamp") ||  oneColDatTyp.contains("TIMESTAMP")  ||
+							   oneColDatTyp.contains("datetime")  ||  oneColDatTyp.contains("DATETIME")              )
 					{
-						// Checked before the date and string branches, so "timestamp" never falls
-						// through to the plain "time" match further down.
+						// Checked before the date and string branches, so "timestamp" and
+						// "datetime" never fall through to the "date" or "time" match further down.
 						errDuringDatTypRecog        = "timestamp";
 						dataType                    = DataTypes.TimestampType;						
 					}
 					else if (  oneColDatTyp.contains("date")      ||  oneColDatTyp.contains("DATE")                  )
 					{
-						// "datetime" lands here and becomes DateType, because this test runs
-						// before the "time" match in the string branch.
 						errDuringDatTypRecog        = "date";
 						dataType                    = DataTypes.DateType;						
 					}
@@ -3735,7 +3731,8 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 						// Uses the first "(" and ")". For "decimal(10, 2)" the inner part is "10,
 						// 2", which splits into precision 10 and scale 2, giving
 						// DecimalType(10,2). Input without a comma, such as "decimal(10)", fails
-						// at index 1 and reaches the exception handler below.
+						// at index 1 and reaches the exception handler below, which returns the
+						// failure marker.
 						int    innerPart_begin      =  oneColDatTyp.indexOf("(");
 						int    innerPart_end        =  oneColDatTyp.indexOf(")");
 						String innerPart_strg       =  oneColDatTyp.substring(innerPart_begin+1, innerPart_end);
@@ -3795,8 +3792,9 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                 catch (Exception ex)
                 {
     				// Parse and index errors from the decimal branch end up here. They are
-    				// recorded as code -10, and dataType keeps whatever value it had, usually the
-    				// StringType default.
+    				// recorded as code -10 and return the failure marker, so the caller refuses
+    				// the column instead of building it as a string.
+    				dataType = DataTypes.createMapType( DataTypes.StringType, DataTypes.StringType );
     				String tmpMsg = "ERROR (Exception) - [during data type >>> " + errDuringDatTypRecog + " <<< / {" + oneColDatTyp + "}] - " + ex.toString() + " - " + errHndlSpIce.getErrMsg();
     				errHndlSpIce.setErrFctNamCodeMsg( fctNam, -10, tmpMsg);
     				simplFilLog.doArbitraryLogIfLogIsActive( fctNam, "ERROR", "Exception", tmpMsg.replace("ERROR (Exception) - ", "") );
@@ -4650,12 +4648,13 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                             // The schema builder maps float to DoubleType, which needs a Double.
                             objRetVal = Double.parseDouble(oneData);
                         }
-                        else if ( oneColDatTyp.contains("timestamp") ) {
+                        else if ( oneColDatTyp.contains("timestamp") || oneColDatTyp.contains("datetime") ) {
                             errDuringDataRecog = "timestamp";
                             // Tested before "date" and before the string branch's "time", so a
-                            // timestamp column never falls into either; Timestamp.valueOf needs
-                            // the JDBC form yyyy-mm-dd hh:mm:ss with optional fractional seconds,
-                            // otherwise it throws IllegalArgumentException.
+                            // timestamp or datetime column never falls into either, as in the
+                            // schema helper; Timestamp.valueOf needs the JDBC form yyyy-mm-dd
+                            // hh:mm:ss with optional fractional seconds, otherwise it throws
+                            // IllegalArgumentException.
                             objRetVal = Timestamp.valueOf(oneData);
                         }
                         else if ( oneColDatTyp.contains("date") ) {
@@ -4748,10 +4747,10 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                 scale = precision; //but execution goes on for this concrete value
                             }
 
-                            // Comma and dot both count as decimal separators: "1234,5" becomes
-                            // "1234.5", and a thousands separator would be read as the decimal
-                            // point.
-                            String oneData_withDot = oneData.replace(",", ".");
+                            // A comma alone is the decimal separator: "1234,5" becomes "1234.5".
+                            // Beside a dot it separates thousands and is dropped: "1,234.5"
+                            // becomes "1234.5".
+                            String oneData_withDot = oneData.contains(".") ? oneData.replace(",", "") : oneData.replace(",", ".");
                             if (oneData_withDot.contains(".")) {
                                 //
                                 // Split the value along the dot into integer-part and fractional-part.

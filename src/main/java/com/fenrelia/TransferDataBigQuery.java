@@ -794,8 +794,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                         }
                         // With a comma, both precision and scale are read. In "NUMERIC(10, 2)" the
                         // '(' at 7 and the ',' at 10 cut out "10" as precision. The scale runs
-                        // from two past ", " up to ')', giving "2". The scale cut expects a blank
-                        // after the comma, as in this example.
+                        // from past the ',' up to ')', giving "2" with or without a blank.
                         int testIndx = dataTypeStrg.indexOf(",");	// test for PRECISION and SCALE
                         if (testIndx != -1) {   // PRECISION and SCALE exists
                             int indx1 = dataTypeStrg.indexOf("(") + 1;
@@ -803,9 +802,9 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                             long precision = Long.parseLong(dataTypeStrg.subSequence(indx1, indx2).toString(), 10);
                             retVal_oneField.setPrecision(precision);
 
-                            indx1 = dataTypeStrg.indexOf(", ") + 2;
+                            indx1 = dataTypeStrg.indexOf(",") + 1;
                             indx2 = dataTypeStrg.indexOf(")");
-                            long scale = Long.parseLong(dataTypeStrg.subSequence(indx1, indx2).toString(), 10);
+                            long scale = Long.parseLong(dataTypeStrg.subSequence(indx1, indx2).toString().trim(), 10);
                             retVal_oneField.setScale(scale);
                             if (doLogging == 1) {
                                 this.writeSimpleLogFileData(fctNam, 0,
@@ -1461,8 +1460,8 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
 
     /**
      * Renames a table in the client's project by running an ALTER TABLE ... RENAME TO statement as
-     * a query job and waiting for it. Returns 0 when the finished job reports done, 1 when it does
-     * not, -12 on a BigQueryException, and -11 when the wait is interrupted.
+     * a query job and waiting for it. Returns 0 when the finished job reports done without an
+     * error, 1 when it does not, -12 on a BigQueryException, and -11 when the wait is interrupted.
      */
     public int bqRenameOneTable(String datasetName, String OldTableName, String NewTableName, boolean doPrintScreenInfos) {
         // very similar to 'bqTruncateOneTable'
@@ -1491,9 +1490,10 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                 QueryJobConfiguration config = QueryJobConfiguration.newBuilder(theSQLDDLCommand).build();
                 Job job = bigquery.create(JobInfo.of(config));
                 // waitFor blocks this thread until the job completes. The job object it returns
-                // replaces the local reference, and isDone is read from that object.
+                // replaces the local reference; it is null when the job no longer exists, and a
+                // finished job that failed carries its error in the status.
                 job = job.waitFor();
-                if (job.isDone()) {
+                if (job != null && job.isDone() && job.getStatus().getError() == null) {
                     if (doPrintScreenInfos) {
                         System.out.println("Table '" + OldTableName + "' in dataset '" + datasetName + "' renamed to table '" + NewTableName + "' successfully.");
                     }
@@ -1535,7 +1535,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
     /**
      * Removes all rows of a table in the client's project with TRUNCATE TABLE `ds`.`t`, run as a
      * query job; the table and its schema remain. Codes match bqRenameOneTable: 0 done, 1 not
-     * done, -12 for a BigQueryException and -11 for an interrupted wait.
+     * done or failed, -12 for a BigQueryException and -11 for an interrupted wait.
      */
     public int bqTruncateOneTable(String datasetName, String theTableName, boolean doPrintScreenInfos) {
         // very similar to 'bqRenameOneTable'
@@ -1566,7 +1566,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                 Job job = bigquery.create(JobInfo.of(config));
                 // Blocks until the truncation job completes, as in bqRenameOneTable.
                 job = job.waitFor();
-                if (job.isDone()) {
+                if (job != null && job.isDone() && job.getStatus().getError() == null) {
                     if (doPrintScreenInfos) {
                         System.out.print(" ... done.\n");
                         System.out.println("Table '" + theTableName + "' in dataset '" + datasetName + "' truncated");

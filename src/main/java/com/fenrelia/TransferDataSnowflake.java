@@ -1242,6 +1242,7 @@ public class TransferDataSnowflake {
 						tmpConn = java.sql.DriverManager.getConnection ( jdbc_URL , tmpProps );
 						SFC_ErrHndlg.setErrFctNamCodeMsg ( fctNam , 1 , "Do 'getConnection'\t" + tmpConn.toString ( ) );
 						User = userName;
+						Account = account;
 						Warehouse = warehouse;
 						Database = database;
 						Schema = schema;
@@ -3733,6 +3734,7 @@ public class TransferDataSnowflake {
 		            ResultSet resultSet             = prepStatement.executeQuery ();
 		            resultSet.next ();
 		            int chkVal                 = resultSet.getInt (1);
+		            prepStatement.close ();   // closes its result set too
 		         
 		            // Any non-zero count counts as existing; a count of 2 also gives 1.
 		            if (chkVal != 0)
@@ -3843,7 +3845,9 @@ public class TransferDataSnowflake {
 
 		            // One metadata row is enough to report existence; any further rows are not
 		            // read.
-		            if (resultSet.next ())             
+		            boolean tableFound          = resultSet.next ();
+		            resultSet.close ();
+		            if (tableFound)             
 		            {
 		                iRetVal = 1;
 		                errFctNamCodeMsg.setErrFctNamCodeMsg (methodNameStrg, iRetVal,   "Table '" + tmpTabNam + "' exists in schema '" + tmpSchema + "'.");
@@ -4272,7 +4276,8 @@ public class TransferDataSnowflake {
 
 					Connection tmpConn = getSnFlConnection();
 					if (tmpConn!=null) {
-						Statement stmt = tmpConn.createStatement();
+						// closed also when the query or a row read throws
+						try (Statement stmt = tmpConn.createStatement()) {
 						ResultSet resSt = stmt.executeQuery(sqlQueryString);
 						// when going here we should have the result of and-query in ResultSet resSt
 
@@ -4315,6 +4320,7 @@ public class TransferDataSnowflake {
 						// The ResultSet is read through before this call, since closing a
 						// Statement also closes its ResultSet.
 						stmt.close();
+						}
 
 						if (doInfoPrints>0) {
 							// Info-only prints comparing each counter with the count taken from
@@ -4409,9 +4415,12 @@ public class TransferDataSnowflake {
 				}
 				iRetVal   = -80;
 				theNoOfRows = res.get_noOfRows();
-				// Zero rows still counts as success: the cache is marked done with counts 0 and
+				// A failed query keeps -80 and leaves the cache as it was. Zero rows from a query
+				// that worked still count as success: the cache is marked done with counts 0 and
 				// null arrays, and 0 is returned.
-				if (theNoOfRows<=0) {   // no databases, no schema to show
+				if (res.get_constructionErrorValue()<0) {
+					doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", iRetVal, "Query failed '"+get_DBs_Query+"'");
+				} else if (theNoOfRows<=0) {   // no databases, no schema to show
 					iRetVal = -70;
 					if (doSomeInfoPrints>0) {
 						System.out.println("NO DATABASE FOUND !!! ==> Not one schema exists !!!");
@@ -4467,7 +4476,7 @@ public class TransferDataSnowflake {
 					ArrayList<String> theSchematas = new ArrayList<String>();
 					for (String oneRow:resRowsArr) {
 						if (tmpCntr!=0) {  // first row holds the column names; empty values become "-"
-							String[] oneRowArr = oneRow.split(toSplit);
+							String[] oneRowArr = oneRow.split(toSplit, -1);
 							// Only the database and schema fields are kept and SCHEMA_OWNER is
 							// dropped; a line that splits into fewer than two fields throws, and
 							// the method returns -30.
@@ -4556,7 +4565,10 @@ public class TransferDataSnowflake {
 				}
 				iRetVal   = -180;
 				theNoOfRows = res.get_noOfRows();
-				if (theNoOfRows<=0) {   // no databases, no schema to show
+				// A failed query keeps -180 and leaves both caches as they were.
+				if (res.get_constructionErrorValue()<0) {
+					doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", iRetVal, "Query failed '"+get_DBs_Query+"'");
+				} else if (theNoOfRows<=0) {   // no databases, no schema to show
 					iRetVal = -170;
 					if (doSomeInfoPrints>0) {
 						System.out.println("NO DATABASE FOUND !!! ==> Not one schema exists !!!");
@@ -4630,7 +4642,7 @@ public class TransferDataSnowflake {
 						ArrayList<String> theSchematas = new ArrayList<String>();
 						for (String oneRow:resRowsArr) {
 							if (tmpCntr!=0) {
-								String[] oneRowArr = oneRow.split(toSplit);
+								String[] oneRowArr = oneRow.split(toSplit, -1);
 								if (oneRowArr[0].length()>=1) {
 									theDBs.add(oneRowArr[0]);
 								} else {
@@ -4703,7 +4715,7 @@ public class TransferDataSnowflake {
 					ArrayList<String> theBytesForTables    = new ArrayList<String>();
 					for (String oneRow:resRowsArr) {
 						if (tmpCntr!=0) {
-							String[] oneRowArr = oneRow.split(toSplit);
+							String[] oneRowArr = oneRow.split(toSplit, -1);
 							// Five fields are read per line, so a line that splits into fewer than
 							// five throws and the method returns -90; empty fields become "-" to
 							// keep all arrays the same length.
@@ -4806,9 +4818,11 @@ public class TransferDataSnowflake {
                 }
                 iRetVal = -180;
                 theNoOfRows = res.get_noOfRows();
-                // Zero rows is not an error: all counts are set to 0 and all name arrays to null
-                // before returning 0.
-                if (theNoOfRows <= 0) {
+                // A failed query keeps -180 and leaves both caches as they were. Zero rows is not
+                // an error: all counts are set to 0 and all name arrays to null before returning 0.
+                if (res.get_constructionErrorValue() < 0) {
+                    doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", iRetVal, "Query failed '" + get_DBs_Query + "'");
+                } else if (theNoOfRows <= 0) {
                     iRetVal = -170; // NO DATABASE FOUND !!!
                     if (doSomeInfoPrints > 0) {
                         System.out.println("NO DATABASE FOUND !!! ==> Not one schema exists !!!");
@@ -4893,7 +4907,7 @@ public class TransferDataSnowflake {
                         ArrayList<String> theSchematas = new ArrayList<String>();
                         for (String oneRow: resRowsArr) {
                             if (tmpCntr != 0) {
-                                String[] oneRowArr = oneRow.split(toSplit);
+                                String[] oneRowArr = oneRow.split(toSplit, -1);
                                 // An empty column is stored as "-", so every row fills one index
                                 // in both lists and they stay the same length.
                                 if (oneRowArr[0].length() >= 1) {
@@ -4981,7 +4995,7 @@ public class TransferDataSnowflake {
                     ArrayList<String> theBytesForTables = new ArrayList<String>();
                     for (String oneRow: resRowsArr) {
                         if (tmpCntr != 0) {
-                            String[] oneRowArr = oneRow.split(toSplit);
+                            String[] oneRowArr = oneRow.split(toSplit, -1);
                             // An empty value, such as a missing row count or byte size, becomes
                             // "-" so the five lists stay equal in length.
                             if (oneRowArr[0].length() >= 1) {
@@ -5080,7 +5094,8 @@ public class TransferDataSnowflake {
                 long endCreateTableTime   = System.nanoTime();        
                 Connection tmpConn = getSnFlConnection();
                 if (tmpConn != null) {
-                    Statement stmt= tmpConn.createStatement(); // get a statement from the connection
+                    // get a statement from the connection, closed also when executeUpdate throws
+                    try (Statement stmt= tmpConn.createStatement()) {
                     iRetVal = stmt.executeUpdate(createTableSQL);
                     endCreateTableTime = System.nanoTime();
                     // Nanoseconds to seconds: a difference of 1,500,000,000 ns gives 1.5 sec.
@@ -5099,6 +5114,7 @@ public class TransferDataSnowflake {
                     } else {
                             doSimplFileLogMsgIfLogActive(methodNameStrg,"ERROR",iRetVal, "duration [sec.]", durationTimeSec);
                             errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg,iRetVal,"ERROR\tduration [sec.]\t" + durationTimeSec + "\t" + createTableSQL);
+                    }
                     }
                 } else {
                     // No SQL runs when getSnFlConnection gives null. The message tells the caller

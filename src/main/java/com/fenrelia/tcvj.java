@@ -698,6 +698,7 @@ public class tcvj {
                  key.keypos =  Keys.getInt("KEY_SEQ");
                  keys.add(key);
                  }
+            Keys.close();
             while (Columns.next())
                 { String column;
                   // Each field is read by its standard label and, if the driver rejects that, by
@@ -761,6 +762,7 @@ public class tcvj {
                                           colno, column, nullable, typename,
                                           sqltype, precision, scale, keyno) );
                 }
+            Columns.close();
             return s.toString();
 
         } catch (Exception ex)
@@ -794,9 +796,9 @@ public class tcvj {
     public static String sendSQL(Connection conn, String SQL, int maxrec)
     { NullWasError = 0;
       StringBuilder s = new StringBuilder();
-      try
-        { Statement stmt = conn.createStatement();
-          if (stmt.execute(SQL))
+      // The statement, and with it its result set, is closed on every way out.
+      try (Statement stmt = conn.createStatement())
+        { if (stmt.execute(SQL))
              { ResultSet rs = stmt.getResultSet();
                ResultSetMetaData rm = rs.getMetaData();
                int rows = 0;

@@ -23,7 +23,7 @@ class PostgrSqlCommonTest {
         assertNotNull(pg.pgConnect(URL, "postgres", "<pg-password>"));
         pg.doExecuteUpdateInPostgresInSchema("DROP SCHEMA IF EXISTS pgc_test CASCADE");
         assertEquals(0, pg.doExecuteUpdateInPostgresInSchema("CREATE SCHEMA pgc_test"));
-        assertEquals(0, pg.doExecuteUpdateInPostgresInSchema("CREATE TABLE pgc_test.b_tab (id integer)"));
+        assertEquals(0, pg.doExecuteUpdateInPostgresInSchema("CREATE TABLE pgc_test.b_tab (id integer PRIMARY KEY)"));
         pg.doExecuteUpdateInPostgresInSchema("DROP TABLE IF EXISTS public.pgc_meta");
         assertEquals(0, pg.doExecuteUpdateInPostgresInSchema("CREATE TABLE public.pgc_meta (id integer PRIMARY KEY,"
             + " name varchar(40) NOT NULL, amount numeric(18,4), note text)"));
@@ -59,6 +59,9 @@ class PostgrSqlCommonTest {
         assertArrayEquals(new String[] {"-", "the name", "-", "-"}, pg.pgGetStringColDescr());
         assertArrayEquals(new String[] {"p", "-", "-", "-"}, pg.pgGetStringColConTyp());
         assertEquals(0, pg.pgCheckForErrorOccurredMessage());
+        // the key of a table in a schema outside the search path
+        assertEquals(0, pg.pgGetAllMetaDataStringArraysFromTable("postgres_test", "pgc_test", "b_tab", false));
+        assertArrayEquals(new String[] {"p"}, pg.pgGetStringColConTyp());
     }
 
     @Test

@@ -161,6 +161,13 @@ class TcvjPostgresTest {
         tcvj.sendSQL(con, "INSERT INTO tcvj_t (id, name) VALUES (300, 'abc'), (301, NULL)", 0);
         String res = tcvj.sendSQL(con, "SELECT id, name FROM tcvj_t WHERE id >= 300 AND id < 400 ORDER BY id", 1);
         assertEquals(String.format("%010d%05d%-128s%05d01208%-128s%05d01208%-11s%-20s", 1, 2, "id", 11, "name", 20, "300", "abc"), res);
+        // a result read in part leaves no open cursor behind (fetched a row at a time, in a transaction)
+        Connection part = tcvj.getConnection(URL + "?defaultRowFetchSize=1", "postgres", "<pg-password>", "", "", "");
+        assertEquals(0, tcvj.setAutoCommit(part, false));
+        tcvj.sendSQL(part, "SELECT id, name FROM tcvj_t WHERE id >= 300 AND id < 400 ORDER BY id", 1);
+        assertEquals(String.format("%010d%05d%-128s%05d01208%-20s", 1, 1, "count", 20, "0"),
+            tcvj.sendSQL(part, "SELECT count(*) FROM pg_cursors WHERE statement LIKE 'SELECT id%'", 1));
+        assertEquals(1, tcvj.releaseConnection(part));
         assertEquals("000000000200000", tcvj.sendSQL(con, "DELETE FROM tcvj_t WHERE id >= 300 AND id < 400", 0));
         assertTrue(tcvj.sendSQL(con, "SELECT * FROM no_such_table", 1).startsWith(":EXCEPTION:"));
     }

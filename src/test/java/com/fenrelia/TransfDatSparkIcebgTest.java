@@ -131,12 +131,15 @@ class TransfDatSparkIcebgTest {
     @Test
     void unknownTypeIsRefusedByBothSchemaBuilders() {
         String[] cols = {"id", "big"};
-        String[] types = {"int", "decimal(40,2)"};
         String[] modes = {"true", "false"};
-        assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaNoComments_ForTabCreateAndInsert(cols, types, modes, 0));
-        assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
-        assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaWithComments_ForTabCreateAndInsert(cols, types, modes, new String[] {"a", "b"}, 0));
-        assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
+        // a precision over 38, and a decimal type that does not parse
+        for (String badType : new String[] {"decimal(40,2)", "decimal(10)"}) {
+            String[] types = {"int", badType};
+            assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaNoComments_ForTabCreateAndInsert(cols, types, modes, 0));
+            assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
+            assertNotEquals(0, tdsi.TDSI_doDF_CreateTableSchemaWithComments_ForTabCreateAndInsert(cols, types, modes, new String[] {"a", "b"}, 0));
+            assertEquals(1, tdsi.TDSI_doDF_get_numbOfDataTypReconitionErrs());
+        }
     }
 
     @Test
@@ -178,6 +181,18 @@ class TransfDatSparkIcebgTest {
         assertEquals(0, tdsi.TDSI_doDF_CreateTableSchemaNoComments_ForTabCreateAndInsert(new String[] {"s"}, new String[] {"string"}, new String[] {"false"}, 0));
         assertEquals(0, tdsi.TDSI_doDF_InsertValuesInTableInBunches(CAT, DB, "df_b", new String[] {"s"}, new String[] {"string"}, BUNCH_VALUES, 2, 7, 0, 0));
         assertEquals(BUNCH_ROWS, rows("df_b"));
+    }
+
+    @Test
+    void insertByDataFrameOfDatetimeAndDecimalWithThousandsSeparator() {
+        String[] cols = {"ts", "amount"};
+        String[] types = {"datetime", "decimal(10,2)"};
+        String[] modes = {"false", "false"};
+        createTable("df_dt", cols, new String[] {"timestamp", "decimal(10,2)"}, modes);
+        assertEquals(0, tdsi.TDSI_doDF_CreateTableSchemaNoComments_ForTabCreateAndInsert(cols, types, modes, 0));
+        assertEquals("ts TIMESTAMP,amount DECIMAL(10,2)", tdsi.TDSI_doDF_GetInternalStoredTableSchemaAsString(0));
+        assertEquals(0, tdsi.TDSI_doDF_InsertValuesInTable(CAT, DB, "df_dt", cols, types, new String[] {"2024-01-02 03:04:05", "1,234.50"}, 0, 0));
+        assertEquals(List.of("[2024-01-02 03:04:05,1234.50]"), rows("df_dt"));
     }
 
     @Test

@@ -87,9 +87,9 @@ class TransferDataBigQueryTest {
     @Test
     void schemasCarryTypesLengthsPrecisionAndModes() {
         TransferDataBigQuery bq = connected();
-        assertEquals(0, bq.bqCreateAllSchemaForBigQryTablFrom4StringArr(new String[] {"id", "name", "amount", "plain"},
-            new String[] {"INT64", "STRING(5)", "NUMERIC(10, 2)", "NUMERIC"}, new String[] {"REQUIRED", "NULLABLE", "REQUIRED", "NULLABLE"},
-            new String[] {"key", "a name", "", "bare numeric"}));
+        assertEquals(0, bq.bqCreateAllSchemaForBigQryTablFrom4StringArr(new String[] {"id", "name", "amount", "plain", "tight"},
+            new String[] {"INT64", "STRING(5)", "NUMERIC(10, 2)", "NUMERIC", "NUMERIC(12,3)"},
+            new String[] {"REQUIRED", "NULLABLE", "REQUIRED", "NULLABLE", "NULLABLE"}, new String[] {"key", "a name", "", "bare numeric", ""}));
         assertEquals(0, bq.bqCreateBigQryTableWithBigQrySchema(PROJECT, DS, "t_schema4", false));
         FieldList fields = bq.bqGetBqObj().getTable(TableId.of(DS, "t_schema4")).getDefinition().getSchema().getFields();
         assertEquals(Field.Mode.REQUIRED, fields.get("id").getMode());
@@ -97,13 +97,15 @@ class TransferDataBigQueryTest {
         assertEquals(5L, fields.get("name").getMaxLength());
         assertEquals(10L, fields.get("amount").getPrecision());
         assertEquals(2L, fields.get("amount").getScale());
+        assertEquals(12L, fields.get("tight").getPrecision());
+        assertEquals(3L, fields.get("tight").getScale());
         assertEquals("STRING", fields.get("plain").getType().name());
         assertEquals("a name", fields.get("name").getDescription());
 
         assertEquals(-21, bq.bqCreateAllSchemaForBigQryTablFrom4StringArr(new String[] {"a", "b"}, new String[] {"INT64", "INT64"},
             new String[] {"REQUIRED"}, new String[] {"", ""}));
         assertEquals(-21, bq.bqCreateAllSchemaForBigQryTablFrom3StringArr(new String[] {"a"}, new String[] {"INT64", "DATE"}, new String[] {"REQUIRED"}));
-        assertEquals(4, bq.bqGetNumberOfColumnsFromBigQrySchema(bq.bqGetBqResultSchema()));
+        assertEquals(5, bq.bqGetNumberOfColumnsFromBigQrySchema(bq.bqGetBqResultSchema()));
 
         withTable("t_schema3");
         fields = bq.bqGetBqObj().getTable(TableId.of(DS, "t_schema3")).getDefinition().getSchema().getFields();

@@ -190,7 +190,7 @@ class TransferDataSnowflakeTest {
     }
 
     @Test
-    void listDatabasesSchemasAndTables() {
+    void listDatabasesSchemasAndTables() throws Exception {
         createTable("T_LIST");
         snfl.writeDataInSnowFlakeTable("TEST_DB", "PUBLIC", "T_LIST", COLS, TYPES, EXPS,
             new String[] {"1", "a", "1", "2024-01-01", "2024-01-01 00:00:00", "t"}, 0);
@@ -205,6 +205,12 @@ class TransferDataSnowflakeTest {
             assertEquals("1", snfl.afterQery_Get_RowCountsForTableNames()[i]);
             assertTrue(Long.parseLong(snfl.afterQery_Get_BytesForTableNames()[i]) > 0, snfl.afterQery_Get_BytesForTableNames()[i]);
         }
+        // a database query that fails is an error, not an account without databases
+        TransferDataSnowflake closed = connect();
+        closed.getSnFlConnection().close();
+        assertEquals(-80, closed.doQueryToGetDatabasesAndSchemaNames(0));
+        assertEquals(-180, closed.doQueryToGetTableNamesForAllDBsSchemata(0, 0));
+        assertEquals(-180, closed.doQueryToGetTableNamesForAllDBsSchemataImp(0, 0));
     }
 
     @Test
