@@ -53,8 +53,6 @@ public class TestMyCodeOnlyPostgrSql {
 		int iYear    = (int) ( Math.random()*125 + 1900 ); 
 		int iMonth   = (int) ( Math.random()*12 ) + 1;   // 1-12
 		int iDay     = (int) ( Math.random()*31 ) + 1;   // 1-31
-		if ( iMonth == 0 ) { iMonth = 1; }
-		if ( iDay == 0 ) {   iDay   = 1; }
 		// Days are capped at 28 in February and at 30 in the 30-day months, so the string is a
 		// valid date in any year.
 		if ( ( iMonth == 2 ) && (iDay > 28) ) {   iDay  = 28; }
