@@ -178,7 +178,6 @@ public class tcvj {
                                              String sslTrustStorePassword)
 //        Connect to JDBC URL
          { NullWasError = 0;
-           Connection con = null;
          try
          {
            Properties properties = new Properties();
@@ -192,8 +191,7 @@ public class tcvj {
               properties.put("sslTrustStoreLocation", sslTrustStoreLocation);
            if (sslTrustStorePassword.length()>0)
               properties.put("sslTrustStorePassword", sslTrustStorePassword);
-           con = DriverManager.getConnection(url, properties);
-           return con;
+           return DriverManager.getConnection(url, properties);
          } catch (Exception ex)
          { setLastError(ex);
            return null;
@@ -207,12 +205,10 @@ public class tcvj {
     public static ResultSet executeQuery (PreparedStatement stmt)
     {
         NullWasError = 0;
-        ResultSet rs = null;
 
         try
         {
-          rs = stmt.executeQuery();
-          return rs;
+          return stmt.executeQuery();
 
         } catch (Exception ex)
         { setLastError(ex);
@@ -227,11 +223,8 @@ public class tcvj {
     public static int executeUpdate(PreparedStatement stmt)
     { NullWasError = 0;
 
-      int nrows = -1;
-
       try
-        { nrows = stmt.executeUpdate();
-          return nrows;
+        { return stmt.executeUpdate();
         } catch (Exception ex)
         { setLastError(ex);
           return -1; }
@@ -244,12 +237,10 @@ public class tcvj {
     public static Statement createStatement(Connection con)
     {
         NullWasError = 0;
-        Statement stmt = null;
 
         try
         {
-          stmt = con.createStatement();
-          return stmt;
+          return con.createStatement();
         } catch (Exception ex)
         { setLastError(ex);
           return null; }
@@ -350,11 +341,9 @@ public class tcvj {
      */
     public static String getIdentifierQuoteString(Connection con)
     { NullWasError = 0;
-      String s = "";
       try
         { DatabaseMetaData databaseMetaData = con.getMetaData();
-          s = databaseMetaData.getIdentifierQuoteString();
-          return s;
+          return databaseMetaData.getIdentifierQuoteString();
         } catch (Exception ex)
         { setLastError(ex);
           return null; }
@@ -362,13 +351,11 @@ public class tcvj {
 
     public static String getDatabaseNameAndVersion (Connection con)
     { NullWasError = 0;
-      String s = "";
       try
         { DatabaseMetaData databaseMetaData = con.getMetaData();
-          s = String.format("Database: %s, Version: %s",
+          return String.format("Database: %s, Version: %s",
                             databaseMetaData.getDatabaseProductName(),
                             databaseMetaData.getDatabaseProductVersion() );
-          return s;
         } catch (Exception ex)
         { setLastError(ex);
           return null; }
@@ -422,13 +409,11 @@ public class tcvj {
 
     public static String getDriverNameAndVersion(Connection con)
     { NullWasError = 0;
-      String s = "";
       try
             { DatabaseMetaData databaseMetaData = con.getMetaData();
-              s = String.format("Driver: %s, Version: %s",
+              return String.format("Driver: %s, Version: %s",
                                 databaseMetaData.getDriverName(),
                                 databaseMetaData.getDriverVersion() );
-              return s;
           } catch (Exception ex)
           { setLastError(ex);
             return null;
@@ -444,12 +429,10 @@ public class tcvj {
     public static PreparedStatement prepareStatement(Connection con, String sql)
     {
         NullWasError = 0;
-        PreparedStatement stmt = null;
 
         try
         {
-          stmt = con.prepareStatement(sql);
-          return stmt;
+          return con.prepareStatement(sql);
         } catch (Exception ex)
         { setLastError(ex);
           return null; }
@@ -462,12 +445,10 @@ public class tcvj {
     public static int getColumnCount(ResultSet rs)
     {
         NullWasError = 0;
-        int rc = 0;
         try
         {
           ResultSetMetaData rsm = rs.getMetaData();
-          rc = rsm.getColumnCount();
-          return rc;
+          return rsm.getColumnCount();
         } catch (Exception ex)
         { setLastError(ex);
           return -1; }
@@ -475,7 +456,7 @@ public class tcvj {
 
     /**
      * Maps a java.sql.Types code to the codes that describeCol and getColumns report; the trailing
-     * comments name each pair. Several JDBC types share a target: BIT, TINYINT and SMALLINT all
+     * comments name the target. Several JDBC types share a target: BIT, TINYINT and SMALLINT all
      * give 500, DOUBLE and FLOAT give 480, and OTHER is treated as VARCHAR. Any other code, such
      * as NVARCHAR's -9, is returned unchanged, so callers may see raw JDBC values mixed with
      * mapped ones.
@@ -483,42 +464,42 @@ public class tcvj {
     public static int jdbctosql (int x)
     {
         switch (x)
-        { case  -7: // BIT
-          case  -6: // TINYINT
-          case   5: // SMALLINT
+        { case Types.BIT:
+          case Types.TINYINT:
+          case Types.SMALLINT:
                     return 500;  // SMALLINT
-          case  -5: // BIGINT
+          case Types.BIGINT:
                     return 492;  // BIGINT
-          case   4: // INTEGER
+          case Types.INTEGER:
                     return 496;  // INTEGER
-          case   8: // DOUBLE
-          case   6: // FLOAT
+          case Types.DOUBLE:
+          case Types.FLOAT:
                     return 480;  // FLOAT
-          case   3: // DECIMAL
-          case   2: // NUMERIC
+          case Types.DECIMAL:
+          case Types.NUMERIC:
                     return 484;  // DECIMAL
-          case  -4: // LONGVARBINARY
+          case Types.LONGVARBINARY:
                     return 472;
-          case  -3: // VARBINARY
+          case Types.VARBINARY:
                     return 908;
-          case  -2: // BINARY
+          case Types.BINARY:
                     return 912;
-          case   1: // CHAR
+          case Types.CHAR:
                     return 452;  // CHAR
-          case  91: // DATE
+          case Types.DATE:
                     return 384;  // DATE
-          case  92: // TIME
+          case Types.TIME:
                     return 388;  // TIME
-          case  93: // TIMESTAMP
+          case Types.TIMESTAMP:
                     return 392;  // TIMESTAMP
-          case 1111: // OTHER
-          case  12: // VARCHAR
+          case Types.OTHER:
+          case Types.VARCHAR:
                     return 448;  // VARCHAR
-          case  -1: // LONGVARCHAR
+          case Types.LONGVARCHAR:
                     return 456;  // LONGVARCHAR
-          case 2004: // BLOB
+          case Types.BLOB:
                     return 404; // BLOB
-          case 2005: // CLOB
+          case Types.CLOB:
                     return 408; // CLOB
           default: return x;
          }
@@ -533,11 +514,10 @@ public class tcvj {
     public static String describeCol (ResultSet rs, int column)
     {
         NullWasError = 0;
-        String s = "";
         try
         {
           ResultSetMetaData rsm = rs.getMetaData();
-          s = String.format("%1$s;%2$s;%3$d;%4$s;%5$s;%6$d;%7$d;%8$d;%9$d",
+          return String.format("%1$s;%2$s;%3$d;%4$s;%5$s;%6$d;%7$d;%8$d;%9$d",
                             rsm.getSchemaName(column),
                             rsm.getTableName(column),
                             rsm.getColumnCount(),
@@ -547,7 +527,6 @@ public class tcvj {
                             rsm.getPrecision(column),
                             rsm.getScale(column),
                             rsm.isNullable(column) );
-          return s;
         } catch (Exception ex)
         { setLastError(ex);
           return null; }
@@ -636,7 +615,7 @@ public class tcvj {
       StringBuilder s = new StringBuilder();
       try
         { DatabaseMetaData databaseMetaData = con.getMetaData();
-          ResultSet Schemas = databaseMetaData.getSchemas(Catalog, (String) null);
+          ResultSet Schemas = databaseMetaData.getSchemas(Catalog, null);
           while (Schemas.next())
                 { String tableSchema = Schemas.getString(1);
                   s.append(String.format("%-128s", tableSchema));
@@ -687,7 +666,7 @@ public class tcvj {
       StringBuilder s = new StringBuilder();
       try
           { DatabaseMetaData databaseMetaData = con.getMetaData();
-            ResultSet Columns = databaseMetaData.getColumns(Catalog, Schema, Table, (String) null);
+            ResultSet Columns = databaseMetaData.getColumns(Catalog, Schema, Table, null);
             // Primary-key columns are collected first so that each column below can look up its
             // KEY_SEQ by name.
             ResultSet Keys = databaseMetaData.getPrimaryKeys(Catalog, Schema, Table);
@@ -979,7 +958,7 @@ public class tcvj {
         { return rs.getFloat(column);
         } catch (Exception ex)
         { setLastError(ex);
-          return (float) 0; }
+          return 0; }
      }
 
     public static double getDouble (ResultSet rs, int column)
@@ -988,7 +967,7 @@ public class tcvj {
         { return rs.getDouble(column);
         } catch (Exception ex)
         { setLastError(ex);
-          return (double) 0; }
+          return 0; }
      }
 
     /**
@@ -1347,10 +1326,8 @@ public class tcvj {
      */
     public static int getUpdateCount(Statement stmt)
     { NullWasError = 0;
-      int rc = 0;
       try
-        { rc = stmt.getUpdateCount();
-          return rc;
+        { return stmt.getUpdateCount();
         } catch (Exception ex)
         { setLastError(ex);
           return -1; }
@@ -1379,10 +1356,8 @@ public class tcvj {
     public static ResultSet getResultSet (PreparedStatement stmt)
     {
         NullWasError = 0;
-        ResultSet rs = null;
         try
-        { rs = stmt.getResultSet();
-          return rs;
+        { return stmt.getResultSet();
         } catch (Exception ex)
         { setLastError(ex);
           return null;
@@ -1393,10 +1368,9 @@ public class tcvj {
      */
     public static int addBatch(Statement stmt, String sql)
     { NullWasError = 0;
-      int rc = 0;
       try
         { stmt.addBatch(sql);
-          return rc;
+          return 0;
         } catch (Exception ex)
         { setLastError(ex);
           return -1; }
@@ -1416,7 +1390,7 @@ public class tcvj {
         { int[] numUpdates = stmt.executeBatch();
           s.append(String.format("ok,%d;", numUpdates.length));
           for (i=0; i < numUpdates.length; i++)
-                { if (numUpdates[i] == -2)
+                { if (numUpdates[i] == Statement.SUCCESS_NO_INFO)
                      s.append(String.format("1,%d,?;", i+1));
                   else
                    if (numUpdates[i] != 1)
@@ -1426,7 +1400,7 @@ public class tcvj {
           { int[] numUpdates = buex.getUpdateCounts();
             s.append(String.format("ex,%d;", numUpdates.length));
             for (i=0; i < numUpdates.length; i++)
-                { if (numUpdates[i] == -2)
+                { if (numUpdates[i] == Statement.SUCCESS_NO_INFO)
                      s.append(String.format("1,%d,?;", i+1));
                   else
                    if (numUpdates[i] != 1)
