@@ -479,7 +479,7 @@ public class PostgrSqlCommon {
 				String colDescr = rs.getString(5);
 				//				POS 6
 				String colIfStrgMaxLen = rs.getString(6);
-				String colIfNumrcPrecRadx = rs.getString(7); // numeric precision (POS 8, the radix, is not used)
+				String colIfNumrcPrec = rs.getString(7); // numeric precision (POS 8, the radix, is not used)
 				String colIfNumrcScale = rs.getString(9); // numeric scale (decimal digits)
 				String colUdtDatTypName = rs.getString(10); // UDT DatTyp ['integer'] / ['numeric'] ...
 				String colConTyp = rs.getString(11);
@@ -493,15 +493,15 @@ public class PostgrSqlCommon {
 				// Columns without a comment store "-", so descriptions are never null.
 				if( colDescr==null ) { colDescr="-";  }
 
-				if( colIfStrgMaxLen==null && colIfNumrcPrecRadx==null && colIfNumrcScale==null) {
+				if( colIfStrgMaxLen==null && colIfNumrcPrec==null && colIfNumrcScale==null) {
 					colDatTypExp = "-";
 				} else if( colIfStrgMaxLen!=null ) {
 					colDatTypExp = colIfStrgMaxLen;
-				} else if( colIfNumrcPrecRadx!=null && colIfNumrcScale!=null ) {
+				} else if( colIfNumrcPrec!=null && colIfNumrcScale!=null ) {
 					if( colUdtDatTypName.contains("int") || colUdtDatTypName.contains("float")) {
 						colDatTypExp = "-";
 					} else {
-						colDatTypExp = colIfNumrcPrecRadx +","+ colIfNumrcScale;
+						colDatTypExp = colIfNumrcPrec +","+ colIfNumrcScale;
 					}
 				}
 
@@ -517,7 +517,7 @@ public class PostgrSqlCommon {
 									  "Col.DatTyp='"+colDatTyp+"'\t" +
 									  "Col.DatTypExp='"+colDatTypExp+"'\t" +
 									  "Col.IfStrgMaxLen='"+colIfStrgMaxLen+"'\t" +
-									  "Col.IfNumrcPrecRadx='"+colIfNumrcPrecRadx+"'\t"+
+									  "Col.IfNumrcPrecRadx='"+colIfNumrcPrec+"'\t"+
 									  "Col.IfNumrcPrcScale='"+colIfNumrcScale+"'\t" +
 									  "Col.Descr='"+colDescr+"'\t" +
 									  "Col.ConTyp='"+colConTyp+"'"

@@ -189,10 +189,10 @@ public class TestMyCodeOnlyPostgrSql {
 				// Integer.MAX_VALUE minus at most 999999998, so it lies between 1147483649 and
 				// 2147483647 and always has the full 10 digits.
 				if (fillUpEachCell == false) {
-					iNumb = (int) (Math.random() * 2147483646.0 );                           // under max int value
+					iNumb = (int) (Math.random() * (Integer.MAX_VALUE - 1));                         // under max int value
 					addTerm = String.valueOf(iNumb); 
 				} else {
-					iNumb = Integer.MAX_VALUE - (int) (Math.random() * (double) 999999999);  // under max int value
+					iNumb = Integer.MAX_VALUE - (int) (Math.random() * 999999999);  // under max int value
 					addTerm = String.valueOf(iNumb); 
 				}
 			} 
@@ -222,13 +222,13 @@ public class TestMyCodeOnlyPostgrSql {
 				if (fillUpEachCell == false) {
 					// The double product is truncated to long, so values run from 0 up to about
 					// Long.MAX_VALUE with widely varying digit counts.
-					lNumb = (long) ( Math.random() * (double) Long.MAX_VALUE );                  // under max long value
+					lNumb = (long) ( Math.random() * Long.MAX_VALUE );                // under max long value
 					addTerm = addTerm + String.valueOf( lNumb ); 
 				} else {
 					// With fillUpEachCell, the value is 9223372036854775806 minus a number below
 					// 10^18. It therefore stays above 8.2*10^18 and always prints 19 digits, close
 					// to the bigint maximum.
-					lNumb = (9223372036854775806L - (long) ( Math.random() * (double) 999999999999999999L ) );  // under max long value
+					lNumb = (Long.MAX_VALUE - 1 - (long) ( Math.random() * 999999999999999999L ) );  // under max long value
 					addTerm = addTerm + String.valueOf(lNumb);
 				}			
 			} 
@@ -249,7 +249,7 @@ public class TestMyCodeOnlyPostgrSql {
 				int iEnd =   theNewTabColsOnlyDatTyps[cnt].indexOf(')');
 				int numbOfChars = Integer.valueOf(theNewTabColsOnlyDatTyps[cnt].substring(iStart, iEnd));
 				if (fillUpEachCell == false) {
-					int fillUpTo  = (int) ( Math.random() * (double)(numbOfChars) );          // fillUpTo is in the range [0, (numbOfChars -1)]  INCLUDED 0
+					int fillUpTo  = (int) ( Math.random() * numbOfChars );          // fillUpTo is in the range [0, (numbOfChars -1)]  INCLUDED 0
 					addTerm = addTerm + this.getRandomVarCharString(fillUpTo);      
 				} else {
 					// With fillUpEachCell the text is exactly the declared number of characters,
@@ -1277,7 +1277,7 @@ public class TestMyCodeOnlyPostgrSql {
 				// The nanoTime difference is converted to seconds by dividing by 1e9, so
 				// 2500000000 ns prints 2.5 seconds. The time is printed only when the call
 				// returned 0, because any other result ends the process first.
-				System.out.println("\n\nProcess 'do_DropTable_CreateTable_MultiInsertValues' took " + (((double)(endTime - startTime))/(double)( 1e9 )) + " seconds");
+				System.out.println("\n\nProcess 'do_DropTable_CreateTable_MultiInsertValues' took " + ((endTime - startTime) / 1e9) + " seconds");
 
 
 
