@@ -19,7 +19,7 @@ public class tcV6_java_tests {
             System.out.println("JAR-file which contains Java methods (JDBC, BigQuery, Snowflake, local Spark-Iceberg) e.g. for tcSCRIPT 6.1, RDRS 7 and tcvm/Agent (www.vendor.example - "
                 + dateTimeString + ").");
             // The property is read at run time, so it reports the JVM that is running the JAR.
-            System.out.println("[System-Property 'java.version' = " + System.getProperty(("java.version")) + "]");
+            System.out.println("[System-Property 'java.version' = " + System.getProperty("java.version") + "]");
             // Each line calls a static version method on a transfer class and appends whatever
             // string it returns.
             System.out.println("  - Snowflake     (this) Library-Version = " + TransferDataSnowflake.snfGetVersionBOSSnowflakeLibrary());
@@ -35,7 +35,7 @@ public class tcV6_java_tests {
             }
         } // if
         else {
-            boolean doSpearkIcebergTests = false;
+            boolean doSparkIcebergTests = false;
 
             boolean doOnlyPostgreSQLTests = false;
             if ( doOnlyPostgreSQLTests ) {
