@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.time.Instant;
-import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -516,7 +515,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
             {
                 // An Instant carries no calendar fields, so the formatter needs the UTC zone
                 // attached. Without a zone, formatting an Instant with ISO_LOCAL_DATE_TIME throws.
-                DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.from(ZoneOffset.UTC));
+                DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneOffset.UTC);
                 Instant timeStamp = Instant.now();  // returns ISO-8601 date time in UTC timezone
                 retString = formatter.format(timeStamp);
                 // Only the single 'T' between date and time occurs in this output, so replacing
@@ -779,7 +778,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                         // The precision set here stays on this temporary field. Callers copy
                         // precision only for NUMERIC and BIGNUMERIC types, so a bare NUMERIC or
                         // BIGNUMERIC becomes a plain STRING column.
-                        retVal_oneField.setPrecision((long) 123);
+                        retVal_oneField.setPrecision(123L);
                         if (doLogging == 1) {
                             this.writeSimpleLogFileData(fctNam, 0, "...for", retVal_oneField.getType(), "max Length", retVal_oneField.getMaxLength());
                         }
@@ -910,7 +909,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                             if (tmpOneField.getPrecision() == null  &&  tmpOneField.getScale() == null) {
                                 // in case of 'NUMERIC' in dataTypStrg without precision & scale in function 'get_One_TableFieldSchema_OnlyForDataType' ...
                                 tmpOneField.setType("STRING");
-                                tmpOneField.setPrecision((long) 129);
+                                tmpOneField.setPrecision(129L);
                             } 
                             else {
                                 // Precision and scale are copied only when positive, so
@@ -1038,7 +1037,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                             if (tmpOneField.getPrecision() == null  &&  tmpOneField.getScale() == null) {
                                 // in case of 'NUMERIC' in dataTypStrg without precision & scale in function 'get_One_TableFieldSchema_OnlyForDataType' ...
                                 tmpOneField.setType("STRING");
-                                tmpOneField.setPrecision((long) 129);
+                                tmpOneField.setPrecision(129L);
                             } 
                             else {
                                 if (tmpOneField.getPrecision() != null) {
@@ -1218,7 +1217,6 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 projectId,
                                 BigQuery.DatasetListOption.pageSize(100));
                         AtomicInteger cntr = new AtomicInteger();
-                        cntr.set(0);
                         // iterateAll fetches further pages of 100 as needed, so the count covers
                         // every dataset. An AtomicInteger is used because a lambda cannot change a
                         // local int.
@@ -1700,7 +1698,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
             // if allData is too large, restrict output for simple log
             // allDataLenSiz / divisor, limited to the range from lowLimit to highLimit
             // this value is used a limit of the output for simpleFileLog to avoid creating large log file
-            simplFileLog_MaxNumOfDataToLog = (int) (allDataLenSiz / divisor);
+            simplFileLog_MaxNumOfDataToLog = allDataLenSiz / divisor;
             if (simplFileLog_MaxNumOfDataToLog < lowLimit) {
                 simplFileLog_MaxNumOfDataToLog = lowLimit;
             }
@@ -1853,7 +1851,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                     String tmpLogString = "";
                     for (int indx = 0; indx < numOfLogRowsOfAllData*colNamsArr.length; indx += 1) {
                         if (indx <= allData.length) {
-                            tmpLogString += (String) allData[indx] + "\t";
+                            tmpLogString += allData[indx] + "\t";
                         }
                     }
                     if (allData.length / colNamsArr.length > 5) {
@@ -1902,7 +1900,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 } else {
                                     rowContent.put(elm.getName(), allData[indx+cnt]);
                                 }
-                            } else if (allData[indx+cnt].charAt(0) == (char)1) {
+                            } else if (allData[indx+cnt].charAt(0) == '\u0001') {
                                 // a single character 0x01 marks an empty STRING / BYTES value, else NULL
                                 if (allData[indx+cnt].length() == 1 &&
                                     ((elm.getType().toString()).toUpperCase(Locale.ROOT).startsWith("STRING") ||
@@ -2277,7 +2275,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                     String tmpLogString = "";
                     for (int indx = 0; indx < numOfLogRowsOfAllData*colNamsArr.length; indx += 1) {
                         if (indx <= allData.length) {
-                            tmpLogString += (String) allData[indx] + "\t";
+                            tmpLogString += allData[indx] + "\t";
                         }
                     }
                     if (allData.length / colNamsArr.length > 5) {
@@ -2320,7 +2318,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 } else {
                                     rowContent.put(elm.getName(), allData[indx+cnt]);
                                 }
-                            } else if (allData[indx+cnt].charAt(0) == (char)1) {
+                            } else if (allData[indx+cnt].charAt(0) == '\u0001') {
                                 // a single character 0x01 marks an empty STRING / BYTES value, else NULL
                                 if (allData[indx+cnt].length() == 1 &&
                                     ((elm.getType().toString()).toUpperCase(Locale.ROOT).startsWith("STRING") ||
@@ -2677,7 +2675,7 @@ public class TransferDataBigQuery   // Transferring Data to BigQuery using the I
                                 } else {
                                     rowContent.put(elm.getName(), allData.get(indx+cnt));
                                 }
-                            } else if (allData.get(indx+cnt).charAt(0) == (char)1) {
+                            } else if (allData.get(indx+cnt).charAt(0) == '\u0001') {
                                 // a single character 0x01 marks an empty STRING / BYTES value, else NULL
                                 if (allData.get(indx+cnt).length() == 1 &&
                                     ((elm.getType().toString()).toUpperCase(Locale.ROOT).startsWith("STRING") ||
