@@ -2512,7 +2512,7 @@ public class TransferDataSnowflake {
 
 				if( theLogFile != null ) {  // Open file in append mode
 
-					String   tFLDl = getSimplFileLogDelim();
+					String   logFilDelim = getSimplFileLogDelim();
 
 					String   currErrMsg = "[" + oldErrFctNam + "]\t" + errFctNamCodeMsg.getErrMsg() + "\t";
 					int      currErrCod = errFctNamCodeMsg.getErrCode();
@@ -2534,9 +2534,7 @@ public class TransferDataSnowflake {
 						if( dateTimeStrg.length() < 29) {
 							int diff = 29-dateTimeStrg.length();
 
-							String appnd = "0";
-							appnd = appnd.repeat(diff);
-							dateTimeStrg = dateTimeStrg + appnd;
+							dateTimeStrg = dateTimeStrg + "0".repeat(diff);
 						}    // extend intended length to fixed length of 29 digits [format: 2023-01-19\t12:34:56.123456000]
 
 						String   allParamsForLogging = "";
@@ -2546,7 +2544,7 @@ public class TransferDataSnowflake {
 							// leaves a trailing delimiter before the newline; primitive arguments
 							// arrive boxed and print through their toString.
 							for (Object obj : params) {
-								allParamsForLogging = allParamsForLogging + obj.toString() + tFLDl;
+								allParamsForLogging = allParamsForLogging + obj.toString() + logFilDelim;
 							}
 						}catch (Exception exceptionCreatingString){
 							System.err.println("ERROR in '" + fctNam + "' during creating string from parameters ['" + firstLogMsg + "']" );
@@ -2560,11 +2558,11 @@ public class TransferDataSnowflake {
 					// call stays one line, but newlines in firstLogMsg or the marker are kept.
 					String   stringData =
 							dateTimeStrg                                    // element 01
-							+ tFLDl
+							+ logFilDelim
 							+ getSimplFileLogLogMarker()                    // element 02
-							+ tFLDl
+							+ logFilDelim
 							+ firstLogMsg                                   // element 03
-							+ tFLDl
+							+ logFilDelim
 							+ allParamsForLogging.replaceAll( "\n", " ; " ) // element 04 -> the rest
 							+ "\n";
 
@@ -2586,13 +2584,13 @@ public class TransferDataSnowflake {
 						// The success record keeps the prior code, not 0, and appends the old
 						// message, result and stringData.length(), which counts characters and can
 						// differ from the number of bytes written.
-						errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, currErrCod, currErrMsg + tFLDl + iRetVal + tFLDl + "all message data bytes written" + tFLDl + stringData.length() );
+						errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, currErrCod, currErrMsg + logFilDelim + iRetVal + logFilDelim + "all message data bytes written" + logFilDelim + stringData.length() );
 
 					} catch (Exception ex) {
 						if( doInfoPrintsInErrCase > 0 ) { System.out.println(fctNam + " - ERROR while writing data:"); }
 						ex.printStackTrace();
 						iRetVal = -30;
-						errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, iRetVal, "ERROR\twhile writing data [" + ex.toString() + "]" + tFLDl + " // // " + tFLDl + "{{" + currErrCod + "}}" + tFLDl + currErrMsg );
+						errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, iRetVal, "ERROR\twhile writing data [" + ex.toString() + "]" + logFilDelim + " // // " + logFilDelim + "{{" + currErrCod + "}}" + logFilDelim + currErrMsg );
 
 					} finally {
 						try {
@@ -2604,7 +2602,7 @@ public class TransferDataSnowflake {
 							if( doInfoPrintsInErrCase > 0 ) { System.out.println(fctNam + " - ERROR during close of file stream(s):"); }
 							ex.printStackTrace();
 							iRetVal = -20;
-							errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, iRetVal, "I/O-ERROR\tduring closing file stream(s)" + tFLDl + " // // " + tFLDl + "{{" + currErrCod + "}}" + tFLDl + currErrMsg );
+							errFctNamCodeMsg.setErrFctNamCodeMsg( fctNam, iRetVal, "I/O-ERROR\tduring closing file stream(s)" + logFilDelim + " // // " + logFilDelim + "{{" + currErrCod + "}}" + logFilDelim + currErrMsg );
 						}
 					}
 
@@ -2862,7 +2860,7 @@ public class TransferDataSnowflake {
 					File theLogFile = getSimplFileLogFile();
 					 
 					if (theLogFile != null) {
-						String tFLDl = getSimplFileLogDelim();
+						String logFilDelim = getSimplFileLogDelim();
 						
 						String currErrMsg = "[" + oldErrFctNam + "]\t" + this.errFctNamCodeMsg.getErrMsg() + "\t";
 						int currErrCod = this.errFctNamCodeMsg.getErrCode();
@@ -2893,17 +2891,17 @@ public class TransferDataSnowflake {
 						// pair, "x\r\ny" becomes "x ; y", since each LF turns into " ; " and each
 						// CR is dropped.
 						if (allParamsForLogging.contains("\n\r") || allParamsForLogging.contains("\r\n")) {
-							stringData = dateTimeStrg + tFLDl + getSimplFileLogLogMarker() + tFLDl + firstLogMsg + tFLDl + allParamsForLogging.replaceAll("\n", " ; ").replaceAll("\r", "") + "\n";
+							stringData = dateTimeStrg + logFilDelim + getSimplFileLogLogMarker() + logFilDelim + firstLogMsg + logFilDelim + allParamsForLogging.replaceAll("\n", " ; ").replaceAll("\r", "") + "\n";
 						}
 						else if (allParamsForLogging.contains("\n")) {	//Contains newline but no CR/LF pair
 							// Only LF without a pair: "x\nyz" becomes "x ; yz". A CR that occurs
 							// in the same text but not beside an LF stays in place.
-							stringData = dateTimeStrg + tFLDl + getSimplFileLogLogMarker() + tFLDl + firstLogMsg + tFLDl + allParamsForLogging.replaceAll("\n", " ; ") + "\n";
+							stringData = dateTimeStrg + logFilDelim + getSimplFileLogLogMarker() + logFilDelim + firstLogMsg + logFilDelim + allParamsForLogging.replaceAll("\n", " ; ") + "\n";
 						}
 						else {
 							// Reached with bare CRs or no breaks at all; each CR becomes " ; ",
 							// and text without breaks passes unchanged.
-							stringData = dateTimeStrg + tFLDl + getSimplFileLogLogMarker() + tFLDl + firstLogMsg + tFLDl + allParamsForLogging.replaceAll("\r", " ; ") + "\n";
+							stringData = dateTimeStrg + logFilDelim + getSimplFileLogLogMarker() + logFilDelim + firstLogMsg + logFilDelim + allParamsForLogging.replaceAll("\r", " ; ") + "\n";
 						}
 						
 						FileOutputStream fileOutStrm = null;
@@ -2925,7 +2923,7 @@ public class TransferDataSnowflake {
 							// previous code. Its message chains the old name and message, the
 							// return code, a note and the record's character count, joined by the
 							// log delimiter.
-							this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, currErrCod, currErrMsg + tFLDl + iRetVal + tFLDl + "all message data bytes written" + tFLDl + stringData.length());
+							this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, currErrCod, currErrMsg + logFilDelim + iRetVal + logFilDelim + "all message data bytes written" + logFilDelim + stringData.length());
 						}
 						catch (Exception ex) {
 							if (doInfoPrintsInErrCase > 0) {
@@ -2935,7 +2933,7 @@ public class TransferDataSnowflake {
 							iRetVal = -30;
 							// The failure entry carries the exception text, then the previous code
 							// wrapped in double braces, then the previous message.
-							this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, iRetVal, "ERROR\twhile writing data [" + ex.toString() + "]" + tFLDl + " // // " + tFLDl + "{{" + currErrCod + "}}" + tFLDl + currErrMsg);
+							this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, iRetVal, "ERROR\twhile writing data [" + ex.toString() + "]" + logFilDelim + " // // " + logFilDelim + "{{" + currErrCod + "}}" + logFilDelim + currErrMsg);
 						}
 						finally {
 							try {
@@ -2955,7 +2953,7 @@ public class TransferDataSnowflake {
 								}
 								ex.printStackTrace();
 								iRetVal = -20;
-								this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, iRetVal, "I/O-ERROR\tduring closing file stream(s)" + tFLDl + " // // " + tFLDl + "{{" + currErrCod + "}}" + tFLDl + currErrMsg);
+								this.errFctNamCodeMsg.setErrFctNamCodeMsg(fctNam, iRetVal, "I/O-ERROR\tduring closing file stream(s)" + logFilDelim + " // // " + logFilDelim + "{{" + currErrCod + "}}" + logFilDelim + currErrMsg);
 							}	// End of 'finally closing catch of a file read/write procedure'.
 						}	// End of 'finally' of a file read/write procedure.
 					}	// End of 'if (theLogFile != null)'.
@@ -3167,8 +3165,7 @@ public class TransferDataSnowflake {
 	
 	public static int snfGetVersionBOSSnowflakeLibrary() {
 		// A constant: every call returns the same number.
-		int version = 1004;
-		return version;
+		return SnowflkLibraryVersion;
 	}	// End of method 'snfGetVersionBOSSnowflakeLibrary'.
 	
 	
@@ -3176,38 +3173,33 @@ public class TransferDataSnowflake {
 	public static String getJavaVersionString1() {
 		// Specification version declared for the runtime's java.lang package; Package reports null
 		// when none is declared.
-		String versionString = Runtime.class.getPackage().getSpecificationVersion();
-		return versionString;
+		return Runtime.class.getPackage().getSpecificationVersion();
 	}	// End of method 'getJavaVersionString1'.
 	
 	
 	
 	public static String getJavaVersionString2() {
 		// Implementation version declared for the same package, null when none is declared.
-		String versionString = Runtime.class.getPackage().getImplementationVersion();
-		return versionString;
+		return Runtime.class.getPackage().getImplementationVersion();
 	}	// End of method 'getJavaVersionString2'.
 	
 	
 	
 	public static String getJavaVersionString3() {
 		// Read from the standard system properties; getProperty returns null for an unset key.
-		String versString = System.getProperty("java.version");
-		return versString;
+		return System.getProperty("java.version");
 	}	// End of method 'getJavaVersionString3'.
 	
 	
 	
 	public static String getJavaVersionString4() {
-		String versString = System.getProperty("java.specification.version");
-		return versString;
+		return System.getProperty("java.specification.version");
 	}	// End of method 'getJavaVersionString4'.
 	
 	
 	
 	public static String getJavaVersionString5() {
-		String versString = System.getProperty("java.runtime.version");
-		return versString;
+		return System.getProperty("java.runtime.version");
 	}	// End of method 'getJavaVersionString5'.
 	
 	
@@ -5201,21 +5193,21 @@ public class TransferDataSnowflake {
 	      String theTargetSchema = targetSchema.replace(String.valueOf('"'), "");
 	      String theTargetTable = targetTable.replace(String.valueOf('"'), "");
 
-				String tFLDl = this.getSimplFileLogDelim();
-				String forLogTargetDbSchemaTable = "" + theTargetDatabase + tFLDl + "" + theTargetSchema + tFLDl + "" + theTargetTable + "";
+				String logFilDelim = this.getSimplFileLogDelim();
+				String forLogTargetDbSchemaTable = "" + theTargetDatabase + logFilDelim + "" + theTargetSchema + logFilDelim + "" + theTargetTable + "";
 				
 				String[] targetTableDataTyps = this.generateCreateTablDataTypeStrgArray(tabColNams, colDatTyp, colDatTypExp);
 				String tmpInfString = "";
 				tmpInfString = tmpInfString + 
-				"No.-Of-Data/ColNams/ColDatTyp/ColDatTypExp/TargDatTyps" + tFLDl + 
-				"" + allData.length + "/" + tabColNams.length + "/" + colDatTyp.length + "/" + colDatTypExp.length + tFLDl + 
-				"" + targetTableDataTyps.length + tFLDl;
+				"No.-Of-Data/ColNams/ColDatTyp/ColDatTypExp/TargDatTyps" + logFilDelim + 
+				"" + allData.length + "/" + tabColNams.length + "/" + colDatTyp.length + "/" + colDatTypExp.length + logFilDelim + 
+				"" + targetTableDataTyps.length + logFilDelim;
 				
-				tmpInfString = tmpInfString + "DB/Schem/Tabl" + tFLDl + "" + theTargetDatabase + "/" + theTargetSchema + "/" + theTargetTable + tFLDl;
-				tmpInfString = tmpInfString + "Col-Nams" + tFLDl + String.join(tFLDl, tabColNams) + tFLDl;
-				tmpInfString = tmpInfString + "Col-DaTy" + tFLDl + String.join(tFLDl, colDatTyp) + tFLDl;
-				tmpInfString = tmpInfString + "Col-DaTyEx" + tFLDl + String.join(tFLDl, colDatTypExp) + tFLDl;
-				tmpInfString = tmpInfString + "TargTablDataTyps" + tFLDl + String.join(tFLDl, targetTableDataTyps);
+				tmpInfString = tmpInfString + "DB/Schem/Tabl" + logFilDelim + "" + theTargetDatabase + "/" + theTargetSchema + "/" + theTargetTable + logFilDelim;
+				tmpInfString = tmpInfString + "Col-Nams" + logFilDelim + String.join(logFilDelim, tabColNams) + logFilDelim;
+				tmpInfString = tmpInfString + "Col-DaTy" + logFilDelim + String.join(logFilDelim, colDatTyp) + logFilDelim;
+				tmpInfString = tmpInfString + "Col-DaTyEx" + logFilDelim + String.join(logFilDelim, colDatTypExp) + logFilDelim;
+				tmpInfString = tmpInfString + "TargTablDataTyps" + logFilDelim + String.join(logFilDelim, targetTableDataTyps);
 				
 				this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "START\t" + tmpInfString);
 	      this.doSimplFileLogMsgIfLogActive(methodNameStrg, "START", tmpInfString);
@@ -5310,7 +5302,7 @@ public class TransferDataSnowflake {
 		                	if (allData[allCnt].length() == 1)
 		                	{
 		                		// a single \u0001 character marks a NULL value
-		                		if (allData[allCnt].charAt(0) == (char) 1)
+		                		if (allData[allCnt].charAt(0) == '\u0001')
 		                		{
 			                    pstmt.setString(colCnt + 1, null);
 		                		}
@@ -5382,8 +5374,8 @@ public class TransferDataSnowflake {
     						else
     						{
 		              iRetVal = -60;
-		              String tmpStrg1 = "creation of 'PreparedStatement' not possible" + tFLDl;
-		              tmpStrg1 = tmpStrg1 + allData.length + tFLDl + tabColNams.length + tFLDl;
+		              String tmpStrg1 = "creation of 'PreparedStatement' not possible" + logFilDelim;
+		              tmpStrg1 = tmpStrg1 + allData.length + logFilDelim + tabColNams.length + logFilDelim;
 		              this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "ERROR\t" + tmpStrg1);
 		              this.doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", tmpStrg1);	
     						}
@@ -5395,12 +5387,12 @@ public class TransferDataSnowflake {
                 long endTimeSub = System.nanoTime();
                 double duration = ((double) (endTimeSub - startTimeSub)) / 1000000000.0;
 
-                String tmpStrg1 = "data transmission done in [sec.]" + tFLDl;
+                String tmpStrg1 = "data transmission done in [sec.]" + logFilDelim;
 
-                tmpStrg1 = tmpStrg1 + (duration) + tFLDl;
-					      tmpStrg1 = tmpStrg1 + "no.-of-elements-in-AllData" + tFLDl;
-					      tmpStrg1 = tmpStrg1 + Integer.toString(allCnt) + tFLDl;
-					      tmpStrg1 = tmpStrg1 + "no.-of-bytes-in-AllData" + tFLDl;
+                tmpStrg1 = tmpStrg1 + (duration) + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + "no.-of-elements-in-AllData" + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + Integer.toString(allCnt) + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + "no.-of-bytes-in-AllData" + logFilDelim;
 					      tmpStrg1 = tmpStrg1 + Long.toString(numbOfBytesInAllData);
 		            this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "OK\t" + tmpStrg1);
 		            this.doSimplFileLogMsgIfLogActive(methodNameStrg, "OK", tmpStrg1);
@@ -5410,10 +5402,10 @@ public class TransferDataSnowflake {
 				      {
 		            iRetVal = -50;
 		            
-		            String tmpStrg1 = "number of data in 'allData' is not a multiple of number of number of columns" + tFLDl;
-		            tmpStrg1 = tmpStrg1 + allData.length + tFLDl + tabColNams.length + tFLDl;
-		            tmpStrg1 = tmpStrg1 + "div" + tFLDl + (allData.length / tabColNams.length) + tFLDl;
-		            tmpStrg1 = tmpStrg1 + "mod" + tFLDl + (allData.length % tabColNams.length) + tFLDl;
+		            String tmpStrg1 = "number of data in 'allData' is not a multiple of number of number of columns" + logFilDelim;
+		            tmpStrg1 = tmpStrg1 + allData.length + logFilDelim + tabColNams.length + logFilDelim;
+		            tmpStrg1 = tmpStrg1 + "div" + logFilDelim + (allData.length / tabColNams.length) + logFilDelim;
+		            tmpStrg1 = tmpStrg1 + "mod" + logFilDelim + (allData.length % tabColNams.length) + logFilDelim;
 		            this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "ERROR\t" + tmpStrg1);
 		            this.doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", tmpStrg1);
 				      }
@@ -5421,11 +5413,11 @@ public class TransferDataSnowflake {
 			      else
 			      {
 	            iRetVal = -40;
-	            String tmpStrg1 = "basic condition violated (lenghts OK?)" + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "schema-name" + tFLDl + theTargetSchema.length() + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "table-name" + tFLDl + theTargetTable.length() + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "number-of-col.nams" + tFLDl + tabColNams.length + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "number-of-allData" + tFLDl + allData.length + tFLDl;
+	            String tmpStrg1 = "basic condition violated (lenghts OK?)" + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "schema-name" + logFilDelim + theTargetSchema.length() + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "table-name" + logFilDelim + theTargetTable.length() + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "number-of-col.nams" + logFilDelim + tabColNams.length + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "number-of-allData" + logFilDelim + allData.length + logFilDelim;
 	            this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "ERROR\t" + tmpStrg1);
 	            this.doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", tmpStrg1);
 			      }
@@ -5557,7 +5549,7 @@ public class TransferDataSnowflake {
 		          			{
 		          				if (allData[allCnt].length() == 1)
 		          				{
-		          					if (allData[allCnt].charAt(0) == (char) 1)
+		          					if (allData[allCnt].charAt(0) == '\u0001')
 		          					{
 		          						oneRowData = oneRowData + "[null]" + "\t";
 		          					}
@@ -5617,13 +5609,13 @@ public class TransferDataSnowflake {
 	              long endTimeSub = System.nanoTime();
 	              double duration = ((double) (endTimeSub - startTimeSub)) / 1000000000.0;
 
-	              String tmpStrg1 = "DO OLNY DEBUG LOG" + tFLDl + "data transmission done in [sec.]" + tFLDl;
+	              String tmpStrg1 = "DO OLNY DEBUG LOG" + logFilDelim + "data transmission done in [sec.]" + logFilDelim;
 
-	              tmpStrg1 = tmpStrg1 + (duration) + tFLDl;
-					      tmpStrg1 = tmpStrg1 + "no.-of-done-rows " + tFLDl + numbOfRowsCntr + tFLDl;
-					      tmpStrg1 = tmpStrg1 + "no.-of-elements-in-AllData" + tFLDl;
-					      tmpStrg1 = tmpStrg1 + Integer.toString(allCnt) + tFLDl;
-					      tmpStrg1 = tmpStrg1 + "no.-of-bytes-in-AllData" + tFLDl;
+	              tmpStrg1 = tmpStrg1 + (duration) + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + "no.-of-done-rows " + logFilDelim + numbOfRowsCntr + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + "no.-of-elements-in-AllData" + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + Integer.toString(allCnt) + logFilDelim;
+					      tmpStrg1 = tmpStrg1 + "no.-of-bytes-in-AllData" + logFilDelim;
 					      tmpStrg1 = tmpStrg1 + Long.toString(numbOfBytesInAllData);
 	        		this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "OK\t" + tmpStrg1);
 	        		this.doSimplFileLogMsgIfLogActive(methodNameStrg, "OK", tmpStrg1);
@@ -5638,11 +5630,11 @@ public class TransferDataSnowflake {
 			      else
 			      {
 	            iRetVal = -41;
-	            String tmpStrg1 = "basic condition violated (lenghts OK?)" + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "schema-name" + tFLDl + theTargetSchema.length() + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "table-name" + tFLDl + theTargetTable.length() + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "number-of-col.nams" + tFLDl + tabColNams.length + tFLDl;
-	            tmpStrg1 = tmpStrg1 + "number-of-allData" + tFLDl + allData.length + tFLDl;
+	            String tmpStrg1 = "basic condition violated (lenghts OK?)" + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "schema-name" + logFilDelim + theTargetSchema.length() + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "table-name" + logFilDelim + theTargetTable.length() + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "number-of-col.nams" + logFilDelim + tabColNams.length + logFilDelim;
+	            tmpStrg1 = tmpStrg1 + "number-of-allData" + logFilDelim + allData.length + logFilDelim;
 	            this.errFctNamCodeMsg.setErrFctNamCodeMsg(methodNameStrg, iRetVal, "ERROR\t" + tmpStrg1);
 	            this.doSimplFileLogMsgIfLogActive(methodNameStrg, "ERROR", tmpStrg1);
 			      }					
