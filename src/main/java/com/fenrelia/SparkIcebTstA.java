@@ -2069,7 +2069,7 @@ public class SparkIcebTstA {
 					    
 			            int colIdNo = 0;
 			            String colName = null;
-			            Object colDatType = null;
+			            Type colDatType = null;
 			            DataType colSparkDatType = null;
 			            String colComment = null;
 			            org.apache.iceberg.types.Types.NestedField theNeFi = null;
@@ -2077,26 +2077,26 @@ public class SparkIcebTstA {
 					    
 			            // The second argument of NestedField.of is isOptional, so false makes
 			            // the_id a required column; the other four pass true.
-			            colIdNo =  1; colName = "the_id";                 colComment = "this is the 'required' ID-column";                                              colDatType = Types.IntegerType.get();   colSparkDatType = DataTypes.IntegerType;    theNeFi = Types.NestedField.of(colIdNo, false, colName, (Type) colDatType, colComment); myList.add(theNeFi);
+			            colIdNo =  1; colName = "the_id";                 colComment = "this is the 'required' ID-column";                                              colDatType = Types.IntegerType.get();   colSparkDatType = DataTypes.IntegerType;    theNeFi = Types.NestedField.of(colIdNo, false, colName, colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
 			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, false, colComment);
 			            
 			            // An empty comment selects the overload without a doc string, so the field
 			            // carries no documentation rather than an empty one.
-			            colIdNo++; colName = "txt_strg_data";            colComment = "";                                                                               colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     if ( colComment.length() == 0 ) { theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType); } else { theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); }  myList.add(theNeFi);
+			            colIdNo++; colName = "txt_strg_data";            colComment = "";                                                                               colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     if ( colComment.length() == 0 ) { theNeFi = Types.NestedField.of(colIdNo, true, colName, colDatType); } else { theNeFi = Types.NestedField.of(colIdNo, true, colName, colDatType, colComment); }  myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
 			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
-			            colIdNo++; colName = "txt_varchar_data";         colComment = "this is the comment of the (no varchar possible) 2nd string column!!!";         colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
+			            colIdNo++; colName = "txt_varchar_data";         colComment = "this is the comment of the (no varchar possible) 2nd string column!!!";         colDatType = Types.StringType.get();   colSparkDatType = DataTypes.StringType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
 			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
-			            colIdNo++; colName = "dbl_numb";                 colComment = "this is the double value column";                                               colDatType = Types.DoubleType.get();   colSparkDatType = DataTypes.DoubleType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
+			            colIdNo++; colName = "dbl_numb";                 colComment = "this is the double value column";                                               colDatType = Types.DoubleType.get();   colSparkDatType = DataTypes.DoubleType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, colDatType, colComment); myList.add(theNeFi);
 				    		sparkSchemaDF.add(DataTypes.createStructField(colName, colSparkDatType, true).withComment(colComment));
 			        		sparkSchemaForDF = sparkSchemaForDF.add(colName, colSparkDatType, true, colComment);
 			            
 			            // withoutZone() selects Iceberg's timestamp type without a time zone.
-			            colIdNo++; colName = "timeStamp_val";            colComment = "this is the comment of the timestamp column!!!";                                colDatType = Types.TimestampType.withoutZone();   colSparkDatType = DataTypes.TimestampType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, (Type) colDatType, colComment); myList.add(theNeFi);
+			            colIdNo++; colName = "timeStamp_val";            colComment = "this is the comment of the timestamp column!!!";                                colDatType = Types.TimestampType.withoutZone();   colSparkDatType = DataTypes.TimestampType;     theNeFi = Types.NestedField.of(colIdNo, true, colName, colDatType, colComment); myList.add(theNeFi);
 				    		JSONObject tmpJsOb = new JSONObject();
 				    		tmpJsOb.put( "description", colComment);
 				    		// MetadataBuilder builds Spark field metadata holding a 'description'
@@ -2251,7 +2251,7 @@ public class SparkIcebTstA {
                                 for (int i=0; i < noOfColumnsInDF; i++) {
                                 	
                                 	tmpJsonStr = tmpJsonStr + "\"" + tmpColNam[i] + "\":";
-                            		processString = (String) SourceStrArr[rowCntr*noOfColumnsInDF+i];
+                            		processString = SourceStrArr[rowCntr*noOfColumnsInDF+i];
                             		
                             		// Numeric types are written unquoted. contains() means
                             		// 'integer' matches here, while 'varchar(20)' falls through to

@@ -697,8 +697,8 @@ public class TransfDatSparkIcebg {
                         File theLogFile = null;
                         theLogFile = getFile();
                         if (theLogFile != null) {
-                            String tFLDl;
-                            tFLDl = getDelim();
+                            String logFilDelim;
+                            logFilDelim = getDelim();
                             // The codes -2 to -5 are set step by step so a later failure reports
                             // how far the method got, both in iRetVal and in the message handed to
                             // errHndlLog.
@@ -726,9 +726,9 @@ public class TransfDatSparkIcebg {
                                 // as "null" rather than failing.
                                 for(Object obj: params){
                                     if (obj != null) {
-                                        allParamsForLogging = allParamsForLogging + obj.toString() + tFLDl;
+                                        allParamsForLogging = allParamsForLogging + obj.toString() + logFilDelim;
                                     } else {
-                                        allParamsForLogging = allParamsForLogging + "null" + tFLDl;
+                                        allParamsForLogging = allParamsForLogging + "null" + logFilDelim;
                                     }
                                 }
                             } catch (Exception exceptionCreatingString) {
@@ -739,7 +739,7 @@ public class TransfDatSparkIcebg {
                             // Newlines are replaced only in the values part, so each call normally
                             // stays one line in the file; fctNam and firstLogMsg are taken
                             // unchanged.
-                            String stringData = dateTimeStrg + tFLDl + getLogMarker() + tFLDl + fctNam + tFLDl  + firstLogMsg + tFLDl + allParamsForLogging.replaceAll("\n", " ; ") + "\n";
+                            String stringData = dateTimeStrg + logFilDelim + getLogMarker() + logFilDelim + fctNam + logFilDelim  + firstLogMsg + logFilDelim + allParamsForLogging.replaceAll("\n", " ; ") + "\n";
                             FileOutputStream fileOutStrm = null;
                             BufferedOutputStream buffOutStrm = null;
                             try {
@@ -763,7 +763,7 @@ public class TransfDatSparkIcebg {
                                 }
                                 ex.printStackTrace();
                                 errHndlLog.setErrFctNamCodeMsg(fctNam, iRetVal, "ERROR\twhile writing data [" + ex.toString() + "]"
-                                    + tFLDl + " // // " + tFLDl + "{{" + iRetVal + "}}" + tFLDl + currErrMsg);
+                                    + logFilDelim + " // // " + logFilDelim + "{{" + iRetVal + "}}" + logFilDelim + currErrMsg);
                                 iRetVal = -30;
                             } finally {
                                 try {
@@ -779,7 +779,7 @@ public class TransfDatSparkIcebg {
                                     }
                                     ex.printStackTrace();
                                     errHndlLog.setErrFctNamCodeMsg(fctNam, iRetVal, "I/O-ERROR\tduring closing file stream(s)"
-                                        + tFLDl + " // // " + tFLDl + "{{" + iRetVal + "}}" + tFLDl + currErrMsg);
+                                        + logFilDelim + " // // " + logFilDelim + "{{" + iRetVal + "}}" + logFilDelim + currErrMsg);
                                     // A close failure replaces the earlier code, so a successful
                                     // write followed by a failed close still returns -20.
                                     iRetVal = -20;
@@ -859,7 +859,7 @@ public class TransfDatSparkIcebg {
          */
         private String helpLog_createDelimSepStringFromObjectArr (Object[] aObjArr, int maxNoOfObjArrElmnts) {
             String resStrg = "";
-            String tFLDl = getDelim();
+            String logFilDelim = getDelim();
             int cnt = 0;
             int strArrLen = aObjArr.length;
             try {
@@ -880,7 +880,7 @@ public class TransfDatSparkIcebg {
                     // The delimiter goes between elements only, so an empty array gives "" and a
                     // one-element array gives that element alone.
                     if (cnt < (strArrLen-1)) {
-                        resStrg = resStrg + tFLDl;                 
+                        resStrg = resStrg + logFilDelim;                 
                     }
                 }
             } catch (Throwable t) {
@@ -896,7 +896,7 @@ public class TransfDatSparkIcebg {
          */
         private String helpLog_createDelimSepStringFromStringArr (String[] aStringArr, int maxNoOfStrgArrElmnts) {
             String resStrg = "";
-            String tFLDl = getDelim();
+            String logFilDelim = getDelim();
             int cnt = 0;
             int strArrLen = aStringArr.length;
             try {
@@ -908,7 +908,7 @@ public class TransfDatSparkIcebg {
                         }
                     }
                     if (cnt < (strArrLen-1)) {
-                        resStrg = resStrg + tFLDl;                 
+                        resStrg = resStrg + logFilDelim;                 
                     }
                 }
             } catch (Throwable t) {
@@ -5416,7 +5416,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                                         // quotient below tells whether a partial last bunch is
                                         // needed.
                                         long tmpRowsIntVal = (numbOfAllRows / maxRowsPerBunch);
-                                        double tmpRowsDblVal = (double)(numbOfAllRows / (double)maxRowsPerBunch);
+                                        double tmpRowsDblVal = numbOfAllRows / (double)maxRowsPerBunch;
 
                                         // Start execution
 
@@ -6181,7 +6181,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
                 
                 for (String elmnt : theStrgArr)
                 {
-                    lRetVal = lRetVal.add(BigInteger.valueOf((long)elmnt.length()));
+                    lRetVal = lRetVal.add(BigInteger.valueOf(elmnt.length()));
                 }
 
             } 
@@ -6608,7 +6608,7 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
      */
     public static int TDSI_GetVersionOfSSpkIcebLibrary() 
     {
-        return 1000;
+        return SparkIcebergLibraryVersion;
     }
 
 
@@ -7218,19 +7218,19 @@ private String[] doSQL_GetAllDatabases_AsStrgArr( String catalogName, int doInfo
 //
 // ---- ... to complete Dataframe-Part
 //
-public int TDSI_doDF_InsertValuesInTableInBunches( String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDaTEy, String[] iDatStr, int pMaxDat, int pMaxRec
+public int TDSI_doDF_InsertValuesInTableInBunches( String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDatTyps, String[] iDatStr, int pMaxRowsPerBunch, int pMaxBytesPerBunch
                                                                      ,
-                                                                     int pfuLoOutLe, int pfuDoInfoPri
+                                                                     int pLocalLogLevel, int pDoInfoPrint
                                                                     )
 {
 // Cleared before delegating, the same as in the SQL wrappers below.
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
-// pMaxDat, pMaxRec and the two level flags pass through untouched; no range check is made here, so
-// zero or negative values reach DatFramClass as given.
+// pMaxRowsPerBunch, pMaxBytesPerBunch and the two level flags pass through untouched; no range
+// check is made here, so zero or negative values reach DatFramClass as given.
 return
- DaFrCls . doDF_InsertValuesInTableInBunches( pCatNam, pDatBaNam, pTabNam, pColNams, pColDaTEy, iDatStr, pMaxDat, pMaxRec
+ DaFrCls . doDF_InsertValuesInTableInBunches( pCatNam, pDatBaNam, pTabNam, pColNams, pColDatTyps, iDatStr, pMaxRowsPerBunch, pMaxBytesPerBunch
                                                     ,
-                                                    pfuLoOutLe, pfuDoInfoPri
+                                                    pLocalLogLevel, pDoInfoPrint
                                                   );
 } // END : public int TDSI_doDF_InsertValuesInTableInBunches ...
 
@@ -7242,11 +7242,8 @@ return
 // -----------------------------------------
 public int TDSI_DoSql_clear_resultOfLastPerformedSQLCommand()
 {
-// Unlike the other wrappers, no error reset is done before this call; the 0 is overwritten on the
-// next line.
-int funcRet = 0;
-funcRet = DoSqlCls.clear_resultOfLastPerformedSQLCommand();
-return funcRet;
+// Unlike the other wrappers, no error reset is done before this call.
+return DoSqlCls.clear_resultOfLastPerformedSQLCommand();
 }
 // -----------------------------------------
 
@@ -7254,46 +7251,38 @@ return funcRet;
 // >>> 1. <<<
 //
 // Hier in einem Zwischenschritt die Wrapper-Funktion zur Klasse zum direkten SQL-Befehlszugriff
-public String TDSI_DoSQL_PerformSqlCommand_GetString( String thePreSqlCommand, int thePreTruncateResult, int preloLevel )
+public String TDSI_DoSQL_PerformSqlCommand_GetString( String sqlCommand, int truncateResultColumns, int doInfoPrint )
 {
-// The empty string is always replaced by the delegate's return value, so whatever DoSqlClass
-// returns, null included, reaches the caller as is.
-String funcRet = "";
-
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 
-// The SQL text, thePreTruncateResult and preloLevel are passed on unchanged; their meaning is
-// decided inside DoSqlClass.
-funcRet = DoSqlCls.doSQL_PerformSqlCommand_GetString( thePreSqlCommand, thePreTruncateResult, preloLevel );
-
-return funcRet;
-} // END : public String TDSI_DoSQL_PerformSqlCommand_GetString( String thePreSqlCommand, int thePreTruncateResult, int preloLevel )
+// The SQL text, truncateResultColumns and doInfoPrint are passed on unchanged; their meaning is
+// decided inside DoSqlClass. Whatever DoSqlClass returns, null included, reaches the caller as is.
+return DoSqlCls.doSQL_PerformSqlCommand_GetString( sqlCommand, truncateResultColumns, doInfoPrint );
+} // END : public String TDSI_DoSQL_PerformSqlCommand_GetString( String sqlCommand, int truncateResultColumns, int doInfoPrint )
 //
 // ------------------------------------------------------------------------------------------------------------------
 // >>> 2. <<<
 //
 // Tabellen-Handling < Return single Table >
 //
-public String TDSI_DoSQL_ShowCreateTableForOneTable_GetString(String pCatNam, String pDatBaNam, String pTabNam, int pfuLoLe)
+public String TDSI_DoSQL_ShowCreateTableForOneTable_GetString(String pCatNam, String pDatBaNam, String pTabNam, int pDoInfoPrint)
 {
-String          localRet;
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // Catalog, database and table names go through in that order; the returned string is whatever
 // DoSqlClass builds.
-localRet = DoSqlCls . doSQL_ShowCreateTableForOneTable_GetString(pCatNam, pDatBaNam, pTabNam, pfuLoLe);
-return localRet;
+return DoSqlCls . doSQL_ShowCreateTableForOneTable_GetString(pCatNam, pDatBaNam, pTabNam, pDoInfoPrint);
 }
 //
 // ------------------------------------------------------------------------------------------------------------------
 // Wrappers around the functions of 'DoSqlClass'
 // -----------------------------------------------------------------------------------------------------------------------
-public String[] TDSI_DoSQL_GetAllTablesOfDatabase_AsStrgArr(String pCatNam, String pDatBaNam, int pfuLoEv)
+public String[] TDSI_DoSQL_GetAllTablesOfDatabase_AsStrgArr(String pCatNam, String pDatBaNam, int pDoInfoPrint)
 {
 errHndlSpIce  . clearAllErrInfs_ErrCodeFctNamMsg();
 // The array comes straight from DoSqlClass, so the caller receives that same array object and not
 // a copy made here.
-return DoSqlCls . doSQL_GetAllTablesOfDatabase_AsStrgArr(pCatNam, pDatBaNam, pfuLoEv);
-} // END : public String[] TDSI_DoSQL_GetAllTablesOfDatabase_AsStrgArr(String pCatNam, String pDatBaNam, int pfuLoEv)
+return DoSqlCls . doSQL_GetAllTablesOfDatabase_AsStrgArr(pCatNam, pDatBaNam, pDoInfoPrint);
+} // END : public String[] TDSI_DoSQL_GetAllTablesOfDatabase_AsStrgArr(String pCatNam, String pDatBaNam, int pDoInfoPrint)
 //
 // ------------------------------------------------------
 // hier in dieser Klasse halt als Zwischenschritt nochmal:
@@ -7302,123 +7291,118 @@ return DoSqlCls . doSQL_GetAllTablesOfDatabase_AsStrgArr(pCatNam, pDatBaNam, pfu
 // Wrapper TDSI_DoSQL_CheckTableExistsInDatabase
 //
 // ----------------------------------------------------------
-public int TDSI_DoSQL_CheckTableExistsInDatabase(String pCatNam, String pDatBaNam, String pTabNam, int pfuLoLe)
+public int TDSI_DoSQL_CheckTableExistsInDatabase(String pCatNam, String pDatBaNam, String pTabNam, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // The int returned is DoSqlClass's own existence code; this wrapper does not map or check it.
-return DoSqlCls . doSQL_CheckTableExistsInDatabase( pCatNam, pDatBaNam, pTabNam, pfuLoLe );
+return DoSqlCls . doSQL_CheckTableExistsInDatabase( pCatNam, pDatBaNam, pTabNam, pDoInfoPrint );
 }
 //
 // ------------------------------------------------------------------------------------------------------------------
-public int TDSI_DoSQL_DropTableInDatabase(String pCatNam, String pDatBaNam, String pTabNam, int pfuLoLe)
+public int TDSI_DoSQL_DropTableInDatabase(String pCatNam, String pDatBaNam, String pTabNam, int pDoInfoPrint)
 {
 errHndlSpIce  . clearAllErrInfs_ErrCodeFctNamMsg();
 // A single forwarding call with no existence check first; a caller that needs one must call
 // TDSI_DoSQL_CheckTableExistsInDatabase beforehand.
-return DoSqlCls . doSQL_DropTableInDatabase(pCatNam, pDatBaNam, pTabNam, pfuLoLe);
+return DoSqlCls . doSQL_DropTableInDatabase(pCatNam, pDatBaNam, pTabNam, pDoInfoPrint);
 }
 // ------------------------------------------------------------------------------------------------------------------
 // 3.
 //
 // Datenbank-Operationen 'high level'
 //
-public String[] TDSI_DoSQL_GetAllDatabases_AsStrgArr(String pCatNam, int pfuLoLe)
+public String[] TDSI_DoSQL_GetAllDatabases_AsStrgArr(String pCatNam, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // The database list of the named catalog is returned as DoSqlClass produces it.
-String[] localAllDatBasStrArr = DoSqlCls  . doSQL_GetAllDatabases_AsStrgArr(pCatNam, pfuLoLe);
-return localAllDatBasStrArr;
+return DoSqlCls  . doSQL_GetAllDatabases_AsStrgArr(pCatNam, pDoInfoPrint);
 }
 // --- --- ---
-public int TDSI_DoSQL_CreateDatabaseInCatalog(String pCatNam, String pDatBaNam, int pfuLoLe)
+public int TDSI_DoSQL_CreateDatabaseInCatalog(String pCatNam, String pDatBaNam, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // The int from the create call is returned without interpretation.
-int  localDatBasNumRee = DoSqlCls  . doSQL_CreateDatabaseInCatalog(pCatNam, pDatBaNam, pfuLoLe);
-return localDatBasNumRee;
+return DoSqlCls  . doSQL_CreateDatabaseInCatalog(pCatNam, pDatBaNam, pDoInfoPrint);
 }
 // --- --- ---
-public int TDSI_DoSQL_CheckDatabaseExistsInCatalog(String pCatNam, String pDatBaNam, int pfuLoLe)
+public int TDSI_DoSQL_CheckDatabaseExistsInCatalog(String pCatNam, String pDatBaNam, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
-int  localDatBasExstRee = DoSqlCls  . doSQL_CheckDatabaseExistsInCatalog(pCatNam, pDatBaNam, pfuLoLe);
-return localDatBasExstRee;
+return DoSqlCls  . doSQL_CheckDatabaseExistsInCatalog(pCatNam, pDatBaNam, pDoInfoPrint);
 }
 // --- --- ---
-public int TDSI_DoSQL_CheckDatabaseExistsInCurrConnCatalog(String pDatBaNam, String pCatNam, int pfuLoLe)
+public int TDSI_DoSQL_CheckDatabaseExistsInCurrConnCatalog(String pDatBaNam, String pCatNam, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // Argument order here is database, then catalog, the reverse of
 // TDSI_DoSQL_CheckDatabaseExistsInCatalog; swapping them at a call site would pass each name in
 // the wrong role without any error here.
-int  localDatBasExstRee = DoSqlCls  . doSQL_CheckDatabaseExistsInCurrConnCatalog(pDatBaNam, pCatNam, pfuLoLe);
-return localDatBasExstRee;
+return DoSqlCls  . doSQL_CheckDatabaseExistsInCurrConnCatalog(pDatBaNam, pCatNam, pDoInfoPrint);
 }
 //
 // ..
-public int TDSI_DoSQL_CheckGivenStringForSpecialChars(String lString, int lOpt, int lPthLe)
+public int TDSI_DoSQL_CheckGivenStringForSpecialChars(String theResultString, int checkForEmptyResultTable, int doInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
-// lOpt and lPthLe reach forSQL_CheckGivenStringForSpecialChars unchanged, and its int result is
-// returned as is.
-int  localNuChaRee = DoSqlCls  . forSQL_CheckGivenStringForSpecialChars(lString, lOpt, lPthLe);
-return localNuChaRee;
+// checkForEmptyResultTable and doInfoPrint reach forSQL_CheckGivenStringForSpecialChars
+// unchanged, and its int result is returned as is.
+return DoSqlCls  . forSQL_CheckGivenStringForSpecialChars(theResultString, checkForEmptyResultTable, doInfoPrint);
 }
 // ------------------------------------------------------
 // Operationen 'high level' Hilfs-Routinen
 //
-public String[] TDSI_DoSQL_GetDataTypeStrgArrForSparkIcebTable(String[] lAllColTyps)
+public String[] TDSI_DoSQL_GetDataTypeStrgArrForSparkIcebTable(String[] colDatTyps)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // Converts the given column type array through DoSqlClass; the output is the array that DoSqlClass
 // returns.
-return DoSqlCls  . forSQL_GetDataTypeStrgArrForSparkIcebTable (lAllColTyps);
+return DoSqlCls  . forSQL_GetDataTypeStrgArrForSparkIcebTable (colDatTyps);
 }
 // ----------------
 // Operationen 'high level'
 //
 public String TDSI_DoSQL_GetCreatTabStrgSparkIcebWitCmnts(String pCatNam, String pDatBas, String pTabNam
-		                                                         , int pWiVer, String[] pAllCols, String[] pAllTyps
-		                                                         , String[] pAllRequContrt, String[] pAllColCmnt)
+		                                                         , int pUsingIceberg, String[] pAllCols, String[] pAllTyps
+		                                                         , String[] pAllColModi, String[] pAllColCmnt)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // Takes the same arguments as the variant without comments below, plus pAllColCmnt; no array
 // length is checked here, so mismatched lengths reach DoSqlClass unchanged.
 return DoSqlCls . doSQL_GetCreatTabStrgSparkIcebWitCmnts( pCatNam,   pDatBas,   pTabNam
-		                                                                , pWiVer,   pAllCols,  pAllTyps
-		                                                                , pAllRequContrt, pAllColCmnt );
+		                                                                , pUsingIceberg,   pAllCols,  pAllTyps
+		                                                                , pAllColModi, pAllColCmnt );
 }
 // ----------------
 // Operationen 'high level'
 //
 public String TDSI_DoSQL_GetCreatTabStrgSparkIcebNoCmnts(String pCatNam, String pDatBas, String pTabNam
-	                                                           , int pWiVer, String[] pAllCols, String[] pAllTyps
-	                                                           , String[] pAllRequContrt)
+	                                                           , int pUsingIceberg, String[] pAllCols, String[] pAllTyps
+	                                                           , String[] pAllColModi)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
-// pWiVer and the three arrays are forwarded in the same order as in the variant with comments
-// above.
+// pUsingIceberg and the three arrays are forwarded in the same order as in the variant with
+// comments above.
 return DoSqlCls . doSQL_GetCreatTabStrgSparkIcebNoCmnts( pCatNam,   pDatBas,   pTabNam
-		                                                               , pWiVer,   pAllCols,  pAllTyps
-		                                                               , pAllRequContrt );
+		                                                               , pUsingIceberg,   pAllCols,  pAllTyps
+		                                                               , pAllColModi );
 }
 // ----
-public int TDSI_DoSQL_InsertValuesInTable(String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDaTEy, String[] iDatStr, int pfuLoOutLe)
+public int TDSI_DoSQL_InsertValuesInTable(String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDatTyps, String[] iDatStr, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
-// One-call insert; TDSI_DoSQL_InsertValuesInTableInBunches differs only by the added pMaxDat and
-// pMaxRec.
-return DoSqlCls . doSQL_InsertValuesInTable(pCatNam,pDatBaNam,  pTabNam,  pColNams,  pColDaTEy,  iDatStr,  pfuLoOutLe);
+// One-call insert; TDSI_DoSQL_InsertValuesInTableInBunches differs only by the added
+// pMaxRowsPerBunch and pMaxBytesPerBunch.
+return DoSqlCls . doSQL_InsertValuesInTable(pCatNam,pDatBaNam,  pTabNam,  pColNams,  pColDatTyps,  iDatStr,  pDoInfoPrint);
 }
 // ----
-public int TDSI_DoSQL_InsertValuesInTableInBunches(String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDaTEy
-		                                                 , String[] iDatStr, int pMaxDat, int pMaxRec, int pfuLoOutLe)
+public int TDSI_DoSQL_InsertValuesInTableInBunches(String pCatNam, String pDatBaNam, String pTabNam, String[] pColNams, String[] pColDatTyps
+		                                                 , String[] iDatStr, int pMaxRowsPerBunch, int pMaxBytesPerBunch, int pDoInfoPrint)
 {
 errHndlSpIce . clearAllErrInfs_ErrCodeFctNamMsg();
 // Same batched insert as the DataFrame route at the top, but routed through DoSqlClass and without
-// pfuDoInfoPri.
+// pLocalLogLevel.
 return
-DoSqlCls . doSQL_InsertValuesInTableInBunches(pCatNam,pDatBaNam,  pTabNam,  pColNams,  pColDaTEy,  iDatStr, pMaxDat, pMaxRec, pfuLoOutLe);
+DoSqlCls . doSQL_InsertValuesInTableInBunches(pCatNam,pDatBaNam,  pTabNam,  pColNams,  pColDatTyps,  iDatStr, pMaxRowsPerBunch, pMaxBytesPerBunch, pDoInfoPrint);
 }
 //
 // -----------------------------------------------------------------------------------------------------------------------

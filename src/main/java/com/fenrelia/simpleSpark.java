@@ -83,13 +83,13 @@ public class simpleSpark {
     public void demoCreateSparkTabsAndShow() {
         // getOrCreate reuses an active session if one exists, so the app name and master only take
         // effect when none is running; local[*] uses one worker thread per available core.
-        SparkSession sc = SparkSession.builder()
+        SparkSession sparkSession = SparkSession.builder()
                 .appName("my_spark_example")
                 .master("local[*]")
                 .getOrCreate();
         // Wraps the same SparkContext only to set the log level to ERROR, which keeps Spark's INFO
         // output from burying the printed tables.
-        JavaSparkContext jsc = new JavaSparkContext( sc.sparkContext() );
+        JavaSparkContext jsc = new JavaSparkContext( sparkSession.sparkContext() );
         jsc.setLogLevel("ERROR");
 
         // define Schema:
@@ -127,7 +127,7 @@ public class simpleSpark {
 
         // Pairs the in-memory rows with the schema. show prints at most the first twenty rows,
         // which covers all eight here, and count runs a full job.
-        Dataset< Row > daSet = sc.createDataFrame(dat,stTy); // 'sc' -> 'sparkSession'
+        Dataset< Row > daSet = sparkSession.createDataFrame(dat,stTy);
         daSet.show();
         System.out.println("Number of rows in DataSet = " + daSet.count());
         System.out.println("Schema of DataSet (above):");
@@ -135,21 +135,22 @@ public class simpleSpark {
         System.out.println("- - - - - - - - - - - - - - - ");
         System.out.println("Create temporary view 'some_cars' for the DataFrame which contains"
                 + " the data about some cars and then do a SQL-query." );
-        // Registers the dataset under a name scoped to the session so that sc.sql can refer to it;
-        // createOrReplace means a second registration in the same session just rebinds the name.
+        // Registers the dataset under a name scoped to the session so that sparkSession.sql can
+        // refer to it; createOrReplace means a second registration in the same session just
+        // rebinds the name.
         daSet.createOrReplaceTempView("some_cars");
         // Both bounds are strict. Of the eight cars only Buick (130), Audi 80 (170), Manta (210)
         // and Bentley (260) pass, so the printed count is 4; Borgward at 100 and Maybach at 290
         // fall just outside.
         String sqlQuery1 = "SELECT * FROM some_cars WHERE max_speed<280 AND max_speed>110";
         System.out.println("Result of SQL-query '" + sqlQuery1 + "':");
-        Dataset<Row> sqlDF = sc.sql( sqlQuery1 );
+        Dataset<Row> sqlDF = sparkSession.sql( sqlQuery1 );
         sqlDF.show();
         System.out.println("Number of result-rows = " + sqlDF.count());
         System.out.println("- - - ");
-        // sc and jsc share one SparkContext, so stopping the session already ends the context; the
-        // next demo's getOrCreate then starts a new one.
-        sc.stop();
+        // sparkSession and jsc share one SparkContext, so stopping the session already ends the
+        // context; the next demo's getOrCreate then starts a new one.
+        sparkSession.stop();
         jsc.stop();
     } // demoCreateSparkTabsAndShow()
 
@@ -162,11 +163,11 @@ public class simpleSpark {
         boolean bDoWrite_daSet_Parquet_1FileTwoForms = false;
         int baseId = 0;
 
-        SparkSession sc = SparkSession.builder()
+        SparkSession sparkSession = SparkSession.builder()
                 .appName("my_spark_example")
                 .master("local[*]")
                 .getOrCreate();
-        JavaSparkContext jsc = new JavaSparkContext( sc.sparkContext() );
+        JavaSparkContext jsc = new JavaSparkContext( sparkSession.sparkContext() );
         jsc.setLogLevel("ERROR");
 
         // define Schema:
@@ -195,7 +196,7 @@ public class simpleSpark {
         System.out.println( "'dat': all rows" );
         printListOfRows(dat);
 
-        Dataset< Row > daSet = sc.createDataFrame(dat,stTy); // 'sc' -> 'sparkSession'
+        Dataset< Row > daSet = sparkSession.createDataFrame(dat,stTy);
         daSet.show();
         System.out.println("Number of rows in DataSet = " + daSet.count());
         System.out.println("Schema of DataSet (above):");
@@ -246,11 +247,11 @@ public class simpleSpark {
         daSet.createOrReplaceTempView("some_cars");
         String sqlQuery1 = "SELECT * FROM some_cars WHERE max_speed<280 AND max_speed>110";
         System.out.println("Result of SQL-query '" + sqlQuery1 + "':");
-        Dataset<Row> sqlDF = sc.sql( sqlQuery1 );
+        Dataset<Row> sqlDF = sparkSession.sql( sqlQuery1 );
         sqlDF.show();
         System.out.println("Number of result-rows = " + sqlDF.count());
         System.out.println("- - - ");
-        sc.stop();
+        sparkSession.stop();
         jsc.stop();
     } // demoCreateSparkTabsShowAndSaveAsParquet()
 
@@ -259,21 +260,21 @@ public class simpleSpark {
      * off without touching the others.
      */
     public void demoCsvLoadTabsAndUseThem() {
-        SparkSession sc = SparkSession.builder()
+        SparkSession sparkSession = SparkSession.builder()
                 .appName("my_spark_example")
                 .master("local[*]")
                 .getOrCreate();
-        JavaSparkContext jsc = new JavaSparkContext( sc.sparkContext() );
+        JavaSparkContext jsc = new JavaSparkContext( sparkSession.sparkContext() );
         jsc.setLogLevel("ERROR");
 
         // Read from CSV-Files:
         boolean doWriteDatFramsAsCsvFiles = true; // <- 'tab_<...>__AS_CSV/part*.csv'
         // tab_my_cars.csv
-        Dataset< Row > tab_my_cars = sc.emptyDataFrame();
+        Dataset< Row > tab_my_cars = sparkSession.emptyDataFrame();
         // tab_arbitraryproducts.csv
-        Dataset< Row > tab_arbitraryproducts = sc.emptyDataFrame();
+        Dataset< Row > tab_arbitraryproducts = sparkSession.emptyDataFrame();
         // tab_employees1_small.csv
-        Dataset< Row > tab_employees1_small = sc.emptyDataFrame();
+        Dataset< Row > tab_employees1_small = sparkSession.emptyDataFrame();
 
         // The three datasets start as empty frames rather than null, so the Parquet step below can
         // call isEmpty on a table whose load was switched off.
@@ -283,7 +284,7 @@ public class simpleSpark {
             // header takes the column names from the first line. inferSchema makes an extra pass
             // over the data to choose numeric and other types instead of reading every column as a
             // string. A missing file makes load throw an AnalysisException.
-            tab_my_cars = sc.read().format("csv")
+            tab_my_cars = sparkSession.read().format("csv")
                     .option("sep",",")          // default ","
                     .option("inferSchema","true")
                     .option("header","true")
@@ -309,7 +310,7 @@ public class simpleSpark {
         boolean bDoReadWriteCsvTab_tab_arbitraryproducts = true;
         if ( bDoReadWriteCsvTab_tab_arbitraryproducts ) {
             System.out.println("Load CSV-file 'tab_arbitraryproducts.csv':");
-            tab_arbitraryproducts = sc.read().format("csv")
+            tab_arbitraryproducts = sparkSession.read().format("csv")
                     .option("sep",",")          // default ","
                     .option("inferSchema","true")
                     .option("header","true")
@@ -330,7 +331,7 @@ public class simpleSpark {
         boolean bDoReadWriteCsvTab_tab_employees1_small = true;
         if ( bDoReadWriteCsvTab_tab_employees1_small ) {
             System.out.println("Load CSV-file 'tab_employees1_small.csv':");
-            tab_employees1_small = sc.read().format("csv")
+            tab_employees1_small = sparkSession.read().format("csv")
                     .option("sep",",")          // default ","
                     .option("inferSchema","true")
                     .option("header","true")
@@ -368,7 +369,7 @@ public class simpleSpark {
         }
 
         System.out.println("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
-        sc.stop();
+        sparkSession.stop();
         jsc.stop();
     } // demoCsvLoadTabsAndUseThem()
 
